@@ -1,0 +1,13 @@
+package app.platform;
+
+/**
+ * Speech engine lifecycle; the speak call branches on it through TtsStateSwitchMap.
+ */
+public enum TtsState {
+    UNINITIALIZED,
+    INITIALIZING,
+    READY;
+
+    TtsState() {
+    }
+}

@@ -1,0 +1,9 @@
+package camera.tasks;
+
+/**
+ * Receives a single ResultData through onResult.
+ */
+public interface ResultCallback {
+
+    void onResult(ResultData result);
+}
