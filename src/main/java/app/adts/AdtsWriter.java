@@ -81,8 +81,8 @@ public final class AdtsWriter implements Muxer {
         final byte[] adts = {
                 -1,
                 (byte) 249, //1111 1 00 1
-                (byte) ((channelCount - 1 << 6) + (AudioUtil.indexOf(sampleRateIndex, sampleRates) << 2) + (profile >> 2)),
-                (byte) (((profile & 3) << 6) + (totalLen >> 11)),
+                (byte) ((profile - 1 << 6) + (AudioUtil.indexOf(sampleRateIndex, sampleRates) << 2) + (channelCount >> 2)),
+                (byte) (((channelCount & 3) << 6) + (totalLen >> 11)),
                 (byte) ((totalLen & 0x7FF) >> 3),
                 (byte) (((totalLen & 7) << 5) + 0x1F),
                 (byte) 0xFC//111111 00

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import assertions.AssertionLog;
+import diagnostics.AssertionLog;
 
 import audio.AudioPolicy;
 
@@ -137,7 +137,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             // in pendingRequest. Only an uninitialized engine is created here.
             int i2 = TtsStateSwitchMap.$EnumSwitchMapping$0[_this.ttsState.ordinal()];
             if (i2 == 1) {
-                _this.startSpeech();
+                _this.startPendingRequest();
                 return;
             }
             if (i2 == 2) {

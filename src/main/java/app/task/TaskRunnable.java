@@ -31,8 +31,7 @@ import camera.Closeable;
 import camera.Key;
 import camera.PresenceSource;
 import camera.Queueing;
-import camera.ResultPayload;
-import camera.ResultValue;
+import camera.tasks.FrameSource;
 import camera.Surface;
 import camera.SurfaceArgs;
 
@@ -70,8 +69,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jobs.Deferred;
-import jobs.Job;
+import jobs.Continuation;
 
 import media.Period;
 import media.Snapshot;
@@ -84,7 +82,7 @@ import app.platform.PdfConverter;
 import app.platform.PdfLayoutCallback;
 
 import player.Command;
-import player.Handle;
+import engine.Delta;
 import player.PlaybackInfo;
 import player.PlayerImpl;
 import player.Playlist;
@@ -170,7 +168,7 @@ public final class TaskRunnable implements Runnable {
 
     private final void resetSession() {
         SessionHolder sessionHolder = (SessionHolder) this.first;
-        Handle handle = (Handle) this.second;
+        Delta handle = (Delta) this.second;
         // The empty block returns only once no other thread holds the handle's monitor. Entering
         // it also makes writes made under that monitor visible here.
         synchronized (handle) {
@@ -205,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                 host.getLifecycle().a(new LifecycleObserver(0, lifecycleCallback, host));
                 return;
             case 3:
-                ((ResultCallback) this.second).onResult((ResultValue) this.first);
+                ((ResultCallback) this.second).onResult((FrameSource) this.first);
                 return;
             case 4:
                 PresenceSource presenceSource = (PresenceSource) this.first;
@@ -229,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                     Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
                     // compareAndSet lets only one caller cancel and clear the job.
                     if (((AtomicBoolean) cameraIdFlow.collecting).compareAndSet(true, false)) {
-                        Job job = (Deferred) cameraIdFlow.job;
+                        Continuation job = (Continuation) cameraIdFlow.job;
                         if (job != null) {
                             job.cancel(null);
                         }
@@ -264,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                     presenceSource.thread.quit();
                 }
                 // Completed on every call, including when the teardown already ran.
-                cameraReady.complete(null);
+                cameraReady.set(null);
                 return;
             case 5:
                 Closeable closeable = (Closeable) this.first;
@@ -277,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                ((ResultCallback) this.second).onResult((ResultPayload) this.first);
+                ((ResultCallback) this.second).onResult((FrameSource) this.first);
                 return;
             case 7:
                 ((Surface) this.first).configure((SurfaceArgs) this.second);
@@ -417,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                 Command command = (Command) this.second;
                 SessionState sessionState = sessionHolder.session;
                 String label = PresenceController.label;
-                WakeLockHolder.dispatch(sessionState.player.listeners, command);
+                events.EventDispatcher.dispatch(sessionState.player.listeners, command);
                 return;
             case 15:
                 SessionState sessionState2 = ((SessionHolder) this.first).session;
@@ -445,18 +443,18 @@ public final class TaskRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 // Without a listener nothing is prepared. Any exception while preparing is
                 // reported through fail().
-                if (pdfConverter.listener != null) {
+                if (pdfConverter.pendingResult != null) {
                     try {
                         PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter("Example Report");
                         adapter.getClass();
-                        pdfConverter.adapter = adapter;
+                        pdfConverter.printAdapter = adapter;
                         // A4 page, 300 by 300 dpi, no minimum margins.
                         PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 300, 300)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
                         attributes.getClass();
                         adapter.onStart();
                         // onStart must precede onLayout. The null old attributes mark this as the
                         // first layout, and the layout result goes to PdfLayoutCallback.
-                        adapter.onLayout(null, attributes, pdfConverter.cancellationSignal, new PdfLayoutCallback(pdfConverter, adapter), null);
+                        adapter.onLayout(null, attributes, pdfConverter.cancellation, new PdfLayoutCallback(pdfConverter, adapter), null);
                         return;
                     } catch (Exception e) {
                         pdfConverter.fail("Unable to prepare the PDF");

@@ -38,7 +38,7 @@ import encoding.AudioEncoder;
 import events.EventDispatcher;
 import executors.ThreadMarkingExecutor;
 import platform.BuildInfo;
-import playback.SessionHolder;
+import video.SessionHolder;
 import playlist.LoaderCallback;
 import playlist.PlaylistEntry;
 import playlist.PlaylistLoader;
@@ -58,9 +58,9 @@ import scheduling.QueuedTask;
 import serialization.OrientationSerializer;
 import sink.ValueSink;
 import source.PeriodId;
-import state.Counters;
+import engine.Delta;
 import state.SessionEvent;
-import state.SessionState;
+import player.SessionState;
 import streams.AudioStreamHandler;
 import streams.StateStreamHandler;
 import tuples.KeyValuePair;
@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Yields kind 2. Note first holds the camera and second the registry.
      */
-    public DispatchTask(CameraRegistry registry, CameraHandle camera) {
+    public DispatchTask(CameraRepo registry, CameraHandle camera) {
         this.kind = 2;
         this.second = registry;
         this.first = camera;
@@ -110,19 +110,19 @@ public final class DispatchTask implements Runnable {
             }
             case 2:
             {
-                CameraRegistry registry = (CameraRegistry) second;
+                CameraRepo registry = (CameraRepo) second;
                 CameraHandle cameraHandle = (CameraHandle) first;
                 // Under the registry lock the camera leaves the releasing set. When the last one
                 // leaves, the release completes and both fields are cleared so the next release
                 // starts anew.
                 synchronized (registry.lock) {
-                    registry.releasingCameras.remove(cameraHandle);
-                    if (registry.releasingCameras.isEmpty()) {
+                    registry.releasing.remove(cameraHandle);
+                    if (registry.releasing.isEmpty()) {
                         // Throws NullPointerException here if no completer is set.
-                        registry.releaseCompleter.getClass();
-                        registry.releaseCompleter.complete(null);
-                        registry.releaseCompleter = null;
-                        registry.releaseFuture = null;
+                        registry.deinitCompleter.getClass();
+                        registry.deinitCompleter.set(null);
+                        registry.deinitCompleter = null;
+                        registry.deinitFuture = null;
                     }
                 }
                 break;
@@ -150,13 +150,13 @@ public final class DispatchTask implements Runnable {
             {
                 SessionHolder sessionHolder = (SessionHolder) first;
                 // Only takes and releases the counters' lock.
-                synchronized ((Counters) second) {
+                synchronized ((Delta) second) {
                 }
                 SessionState sessionState = sessionHolder.session;
                 String str = BuildInfo.DESCRIPTION;
                 AnalyticsCollector analyticsCollector = sessionState.player.analytics;
                 AnalyticsEvent event = new AnalyticsEvent(11);
-                analyticsCollector.sendEvent(analyticsCollector.eventTimeFor((PeriodId) analyticsCollector.queueTracker.readingPeriod), 1013, event);
+                analyticsCollector.send(analyticsCollector.eventTimeFor((PeriodId) analyticsCollector.periods.reading), 1013, event);
                 break;
             }
             case 5:
@@ -380,9 +380,9 @@ public final class DispatchTask implements Runnable {
                 MethodChannel.Result result = (MethodChannel.Result) first;
                 StartResult startResult = (StartResult) second;
                 // The reply is a map with these keys; size is a nested map of width and height.
-                result.success(MapBuilder.of(
+                result.success(MapBuilder.build(
                         new KeyValuePair("textureId", startResult.textureId),
-                        new KeyValuePair("size", MapBuilder.of(new KeyValuePair("width", startResult.width), new KeyValuePair("height", startResult.height))),
+                        new KeyValuePair("size", MapBuilder.build(new KeyValuePair("width", startResult.width), new KeyValuePair("height", startResult.height))),
                         new KeyValuePair("naturalDeviceOrientation", startResult.naturalDeviceOrientation),
                         new KeyValuePair("handlesCropAndRotation", startResult.handlesCropAndRotation),
                         new KeyValuePair("sensorOrientation", startResult.sensorOrientation),
@@ -400,7 +400,7 @@ public final class DispatchTask implements Runnable {
                 // later result finds nothing to answer.
                 MethodChannel.Result result2 = scannerController.pendingResult;
                 if (result2 != null) {
-                    result2.success(MapBuilder.of(
+                    result2.success(MapBuilder.build(
                             new KeyValuePair("name", "barcode"),
                             new KeyValuePair("data", list)
                     ));

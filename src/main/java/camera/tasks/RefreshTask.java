@@ -7,7 +7,7 @@ import java.util.concurrent.Future;
 import collections.CollectionUtils;
 import common.Logger;
 import device.CameraSource;
-import presence.PresenceSource;
+import camera.PresenceSource;
 
 /**
  * One Runnable with three behaviours on owner, chosen by kind.

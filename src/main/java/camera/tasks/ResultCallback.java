@@ -5,5 +5,5 @@ package camera.tasks;
  */
 public interface ResultCallback {
 
-    void onResult(ResultData result);
+    void onResult(FrameSource result);
 }

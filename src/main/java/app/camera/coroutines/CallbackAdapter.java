@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException;
 
 import scheduling.ListenerRegistry;
 
-import jobs.DeferredValue;
+import jobs.Continuation;
 
 // Completion callback; kind selects how the two captured objects are handled.
 public final class CallbackAdapter implements functions.Callback {
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements functions.Callback {
     public final Object apply(Object input) {
         switch (this.kind) {
             case 0: {
-                jobs.JobHandle that = (jobs.JobHandle) this.owner;
+                jobs.Continuation that = (jobs.Continuation) this.owner;
                 jobs.Continuation futureContinuation0 = (jobs.Continuation) this.target;
                 Throwable throwable = (Throwable) input;
 
@@ -72,7 +72,7 @@ public final class CallbackAdapter implements functions.Callback {
                         that.setCancelled();
                       }
                     } else {
-                      that.set((Object) futureContinuation0.completedValue());
+                      that.set((Object) futureContinuation0.getCompleted());
                     }
 
                     break;
@@ -111,13 +111,13 @@ public final class CallbackAdapter implements functions.Callback {
             case 4: {
                 share.ShareRequest controller0 = (share.ShareRequest) this.owner;
                 MethodChannel.Result result1 = (MethodChannel.Result) this.target;
-                Object value0 = ((results.Result) input).value;
+                Object value0 = ((v8.h_2) input).value;
 
-                Throwable exception0 = results.Result.exceptionOf(value0);
+                Throwable exception0 = v8.h_2.a(value0);
 
                 // On success the Unit value is ignored and result1 is not answered here.
                 if (exception0 == null) {
-                  results.Unit value1 = (results.Unit) value0;
+                  v8.m_2 value1 = (v8.m_2) value0;
                 } else {
                   share.ShareState state0 = controller0.state;
                   // The share state is marked finished and its pending result dropped before the
@@ -146,7 +146,7 @@ public final class CallbackAdapter implements functions.Callback {
 
                     while (jobIterator0.hasNext()) {
                       jobs.Continuation job = (jobs.Continuation) jobIterator0.next();
-                      job.complete(results.Unit.INSTANCE);
+                      job.complete(v8.m_2.a);
                     }
                 }
 
@@ -160,7 +160,7 @@ public final class CallbackAdapter implements functions.Callback {
                 }
             case 6: {
                 ListenerRegistry entry0 = (ListenerRegistry) this.owner;
-                DeferredValue controller1 = (DeferredValue) this.target;
+                Continuation controller1 = (Continuation) this.target;
                 Throwable callback1 = (Throwable) input;
 
                 // The deferred value is removed on both success and failure; the throwable is
@@ -179,10 +179,10 @@ public final class CallbackAdapter implements functions.Callback {
 
                 // Cancels the pending close action; the throwable is ignored.
                 alertDialog0.handler.removeCallbacks(closeAlertDialog1);
-                  return results.Unit.INSTANCE;
+                  return v8.m_2.a;
                 }
         }
         // Every kind except 3 and the default branch returns Unit from here.
-        return results.Unit.INSTANCE;
+        return v8.m_2.a;
     }
 }

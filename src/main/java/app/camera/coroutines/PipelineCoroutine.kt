@@ -12,9 +12,7 @@ import m6.fe
 import m6.he
 import m6.od
 import m6.xf
-import app.camera.coroutines.c0_2
 import app.camera.coroutines.i0_2
-import app.camera.coroutines.w_2
 import s.h1_2
 import s.x0_2
 import u9.l1_2
@@ -65,7 +63,7 @@ class PipelineCoroutine(
      */
     override fun g(value: Any?, completion: z8.c_2): z8.c_2 = when (caseIndex) {
         0 -> PipelineCoroutine(capturedB as i2.d_2, capturedC as k9.m_2, completion, 0).also { it.capturedA = value }
-        1 -> PipelineCoroutine(capturedA as h.n0_2, capturedB as w_2, capturedC as Map<*, *>, completion, 1)
+        1 -> PipelineCoroutine(capturedA as h.n0_2, capturedB as CallbackAdapter, capturedC as Map<*, *>, completion, 1)
         2 -> PipelineCoroutine(capturedA as s.z_2, completion, capturedB as List<*>, capturedC as h1_2, 2)
         3 -> PipelineCoroutine(capturedA as s.z_2, completion, capturedB as s.a_2, capturedC as Map<*, *>, 3)
         4 -> PipelineCoroutine(capturedC as x0_2, completion, 4)
@@ -127,16 +125,16 @@ class PipelineCoroutine(
             }
             1 -> {
                 val unit = v8.m_2.a
-                val call = capturedB as w_2
-                val channelResult = call.V as MethodChannel.Result
-                val callback = call.W as o8.a_2
+                val call = capturedB as CallbackAdapter
+                val channelResult = call.target as MethodChannel.Result
+                val callback = call.owner as share.ShareRequest
                 val shareTask = capturedA as h.n0_2
 
                 // Releases the pending share callback and reports the error to Flutter.
                 fun reportError(error: Throwable): Any? {
-                    val pending = callback.V
-                    pending.V.set(true)
-                    pending.U = null
+                    val pending = callback.state
+                    pending.finished.set(true)
+                    pending.pendingResult = null
                     channelResult.error("Share failed", error.message, error)
                     return unit
                 }
@@ -154,7 +152,7 @@ class PipelineCoroutine(
                         be.b(result)
                         try {
                             val dispatcher = shareTask.e as u9.t_2
-                            val block = c0_2(shareTask, capturedC as Map<*, *>, null, 1)
+                            val block = SuspendStepContinuation(shareTask, capturedC as Map<*, *>, null, 1)
                             label = 1
                             intent = u9.a0_2.x(dispatcher, block, this)
                             if (intent === suspended) {
@@ -594,8 +592,8 @@ class PipelineCoroutine(
                     while (u9.a0_2.n(scope)) {
                         // Wait for either a new queued item or the running job to finish.
                         val selected = try {
-                            val select = ca.c_2(Objects.requireNonNull(V))
-                            select.f((queueOwner.Z as w9.h_2).o(), c0_2(queueOwner, null))
+                            val select = flow.SelectInstance(Objects.requireNonNull(V))
+                            select.f((queueOwner.Z as w9.h_2).o(), SuspendStepContinuation(queueOwner, null))
                             val running = current.U as u9.d0_2?
                             if (running != null) {
                                 select.f(running.j(), i0_2(current, null, 4))
@@ -605,7 +603,7 @@ class PipelineCoroutine(
                             capturedA = scope
                             capturedB = current
                             label = 1
-                            if (ca.c_2.Z.get(select) is ca.a_2) select.c(this) else select.d(this)
+                            if (flow.SelectInstance.Z.get(select) is flow.CancellationState) select.c(this) else select.doSelect(this)
                         } catch (e: CancellationException) {
                             Log.d("CXCP", "PruningProcessingQueue: Scope cancelled")
                             return@processing null

@@ -38,7 +38,7 @@ import m6.e1_2;
 import m6.wc;
 
 import app.camera.coroutines.j0_2;
-import app.camera.coroutines.w_2;
+import app.camera.coroutines.CallbackAdapter;
 
 import s.g1_2;
 import s.h1_2;
@@ -133,7 +133,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
         // sit in the second and third positions.
         switch (this.caseIndex) {
             case 0:
-                return new SuspendStepContinuation((i2.d_2) this.receiver, (b1.i_2) this.capturedArg, completion, 0);
+                return new SuspendStepContinuation((i2.d_2) this.receiver, (futures.Completer) this.capturedArg, completion, 0);
             case 1:
                 return new SuspendStepContinuation((h.n0_2) this.receiver, (Map) this.capturedArg, completion, 1);
             case 2:
@@ -168,7 +168,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                 case 0: {
                     be.b(result);
                     i2.d_2 cameraSource = (i2.d_2) this.receiver;
-                    b1.i_2 completer = (b1.i_2) this.capturedArg;
+                    futures.Completer completer = (futures.Completer) this.capturedArg;
                     try {
                         // A single IllegalArgumentException only drops that one ID. Any other
                         // failure reports a null list together with the error, first to
@@ -191,11 +191,11 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                         }
                         Log.d("PipePresenceSrc", "[FetchData] Refreshed camera list from hardware: " + cameraIds);
                         cameraSource.d(cameraIds, null);
-                        completer.a(cameraIds);
+                        completer.set(cameraIds);
                     } catch (Exception e2) {
                         Log.e("PipePresenceSrc", "[FetchData] Failed to refresh camera list from hardware.", e2);
                         cameraSource.d(null, e2);
-                        completer.c(e2);
+                        completer.setException(e2);
                     }
                     return v8.m_2.a;
                 }
@@ -543,7 +543,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                                 synchronized (state.d) {
                                     captureCallbacks = w8.j_2.z(state.f);
                                 }
-                                ((l1_2) deferred).N(new w_2(5, captureCallbacks, state));
+                                ((l1_2) deferred).N(new CallbackAdapter(5, captureCallbacks, state));
                             } catch (Exception e3) {
                                 state.c(e3);
                             }

@@ -299,7 +299,7 @@ public final class TaskDispatcher implements
             // The completer is settled when the deferred value completes; the returned string only
             // labels the future.
             case 0:
-                ((jobs.DeferredValue) target).invokeOnCompletion(new bridge.CompleterAction(3, completer));
+                ((jobs.Continuation) target).invokeOnCompletion(new bridge.CompleterAction(3, completer));
                 return "Job.asListenableFuture";
             case 4:
                 core.ShutdownContext context4 = (core.ShutdownContext) target;

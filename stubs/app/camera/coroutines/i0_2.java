@@ -1,0 +1,23 @@
+// Stand-in for the camera library's merged one-argument lambda (obfuscated app.camera.coroutines.i0_2, kind 4): clears the running job.
+package app.camera.coroutines;
+
+public final class i0_2 extends b9.h_2 implements j9.l_2 {
+    public final k9.p_2 current;
+
+    public i0_2(k9.p_2 current, z8.c_2 completion, int kind) {
+        super(1, completion);
+        this.current = current;
+    }
+
+    @Override
+    public Object b(Object cont) {
+        return new i0_2(current, (z8.c_2) cont, 4).h(v8.m_2.a);
+    }
+
+    @Override
+    public Object h(Object result) {
+        m6.be.b(result);
+        current.U = null;
+        return v8.m_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media player's audio output track.
+package audio;
+
+public final class OutputTrack {
+}

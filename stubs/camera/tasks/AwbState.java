@@ -1,0 +1,6 @@
+// Stand-in for the camera library's auto-white-balance state.
+package camera.tasks;
+
+public enum AwbState {
+    CONVERGED
+}

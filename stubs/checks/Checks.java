@@ -1,0 +1,10 @@
+// Stand-in for the media player's argument checks.
+package checks;
+
+public final class Checks {
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

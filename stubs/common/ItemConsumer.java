@@ -1,0 +1,6 @@
+// Stand-in for the media library's item consumer.
+package common;
+
+public interface ItemConsumer {
+    void accept(Object data);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's relayed payload.
+package core;
+
+public final class RelayPayload {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's image tag bundle.
+package core;
+
+public class TagBundle {
+}

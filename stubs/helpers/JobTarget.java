@@ -1,0 +1,5 @@
+// Stand-in for a library job target handed to an indexed job.
+package helpers;
+
+public final class JobTarget {
+}

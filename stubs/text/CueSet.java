@@ -1,0 +1,5 @@
+// Stand-in for the media player's cue group.
+package text;
+
+public final class CueSet {
+}
