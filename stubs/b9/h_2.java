@@ -2,12 +2,9 @@
 package b9;
 
 public abstract class h_2 extends continuations.BaseContinuation implements continuations.SuspendBlock {
-    // number of parameters, the continuation included
-    public final int arity;
-
+    // arity: the parameter count, the continuation included
     public h_2(int arity, z8.c_2 completion) {
         super(completion);
-        this.arity = arity;
     }
 
     // create: a fresh copy bound to completion, for lambdas that take an argument

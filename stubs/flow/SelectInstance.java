@@ -12,14 +12,13 @@ import symbols.StateEntry;
 public final class SelectInstance {
     public static final AtomicReferenceFieldUpdater Z =
             AtomicReferenceFieldUpdater.newUpdater(SelectInstance.class, Object.class, "state");
-    public final Object context;
     public final ArrayList clauses = new ArrayList();
     // STATE_REG, the waiting DelegatingContinuation, or the selected clause
     public volatile Object state = SelectStates.STATE_REG;
     public Object internalResult = SelectStates.NO_RESULT;
 
+    // context: the selecting coroutine's
     public SelectInstance(Object context) {
-        this.context = context;
     }
 
     // Registers a copy of the template with block; nothing once a clause is selected.

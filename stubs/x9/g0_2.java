@@ -2,10 +2,7 @@
 package x9;
 
 public final class g0_2 implements functions.TriFunction {
-    public final h0_2 started;
-
     public g0_2(h0_2 started, z8.c_2 completion) {
-        this.started = started;
     }
 
     // (collector, subscription count, continuation)

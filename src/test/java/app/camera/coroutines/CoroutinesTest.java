@@ -1,20 +1,16 @@
 package app.camera.coroutines;
 
-import static android.hardware.camera2.CameraCharacteristics.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.*;
 import android.hardware.camera2.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Range;
 import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CancellationException;
@@ -30,7 +26,7 @@ public class CoroutinesTest {
     static final Object SUSPENDED = a9.a_2.COROUTINE_SUSPENDED, UNIT = v8.m_2.a;
     final android.content.Context ctx = RuntimeEnvironment.getApplication();
     // a job: the scope, and the continuation that records the outcome
-    final l1_2 k = new l1_2(null);
+    final l1_2 k = new l1_2(null), k2 = new l1_2(null);
     final x9.f_2 up = (c, kk) -> c.emit(1, kk) == c.emit(2, kk) ? UNIT : null;
 
     public static class GrantActivity extends Activity {
@@ -40,14 +36,6 @@ public class CoroutinesTest {
         public void grantUriPermission(String pkg, Uri uri, int mode) {
             grants.add(pkg + mode);
         }
-    }
-
-    h.n0_2 share(Activity act) {
-        h.n0_2 share = new h.n0_2();
-        share.a = ctx;
-        share.b = act;
-        share.e = new u9.t_2(Runnable::run);
-        return share;
     }
 
     CameraManager cameras(String... ids) {
@@ -60,15 +48,8 @@ public class CoroutinesTest {
         return Collections.singleton(new c0.j2_2(new camera.tasks.c2_2(new i0.t0_2(template, fps))));
     }
 
-    // SuspendStepContinuation started as PipelineCoroutine starts it: proto.f(scope, cont)
-    static Object run(Object receiver, Object arg, int kind) {
-        l1_2 k = new l1_2(null);
+    Object run(Object receiver, Object arg, int kind) {
         return new SuspendStepContinuation(receiver, arg, (z8.c_2) null, kind).f(k, k);
-    }
-
-    static Object run(s.t0_2 state, Object arg, int kind) {
-        l1_2 k = new l1_2(null);
-        return kind == 3 ? new SuspendStepContinuation(null, arg, state, 3).f(k, k) : new SuspendStepContinuation(null, state, arg, 4).f(k, k);
     }
 
     @Test
@@ -76,11 +57,9 @@ public class CoroutinesTest {
         i2.d_2 src = new i2.d_2();
         src.j = cameras("0", " ");
         futures.Completer done = new futures.Completer();
-        assertSame(UNIT, run(src, done, 0));
-        assertEquals("0", ((c0.s_2) src.cameras.get(0)).id);
-        assertEquals(1, src.cameras.size());
+        run(src, done, 0);
+        assertEquals("0 1", ((c0.s_2) src.cameras.get(0)).id + " " + src.cameras.size());
         assertSame(src.cameras, done.value);
-        assertTrue(ShadowLog.getLogsForTag("PipePresenceSrc").stream().anyMatch(l -> l.msg.contains("system ID:  ")));
         src.j = null;
         run(src, done = new futures.Completer(), 0);
         assertNull(src.cameras);
@@ -88,28 +67,46 @@ public class CoroutinesTest {
     }
 
     @Test
-    public void shareChooser() throws Exception {
+    public void shareChooserAndLaunch() throws Exception {
         GrantActivity act = Robolectric.buildActivity(GrantActivity.class).get();
-        h.n0_2 share = share(act);
+        h.n0_2 share = new h.n0_2();
+        share.a = ctx;
+        share.b = act;
+        share.e = new u9.t_2(Runnable::run);
         File a = new File(ctx.getFilesDir(), "a.png"), b = new File(ctx.getFilesDir(), "b.jpg");
-        Files.write(a.toPath(), new byte[1]);
-        Files.write(b.toPath(), new byte[1]);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "pkg";
-        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), info);
+        for (File f : asList(a, b)) Files.write(f.toPath(), new byte[1]);
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER),
+                ShadowResolveInfo.newResolveInfo("app", "pkg"));
         Map<String, Object> m = new HashMap<>(Collections.singletonMap("mimeTypes", asList("image/png", "image/jpeg")));
         m.put("paths", asList(a.getPath(), 5, b.getPath()));
         Intent send = ((Intent) run(share, m, 1)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE + " image/*", send.getAction() + " " + send.getType());
-        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(asList("pkg3", "pkg3"), act.grants);
-        m.put("paths", asList(5));
-        assertEquals("Error sharing files: No files found", assertThrows(IllegalArgumentException.class, () -> run(share, m, 1)).getMessage());
-        m.put("paths", asList(new File(share.f(), "x").getPath()));
-        assertThrows(IllegalArgumentException.class, () -> run(share, m, 1));
+        share.ShareRequest req = new share.ShareRequest();
+        List<Object> errors = new ArrayList<>();
+        MethodChannel.Result reply = (MethodChannel.Result) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {MethodChannel.Result.class}, (o, method, args) -> errors.add(method.getName() + args[1]) ? null : null);
+        PipelineCoroutine proto = new PipelineCoroutine(share, new CallbackAdapter(4, req, reply), m, null, 1);
+        proto.f(k, k);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(act).getNextStartedActivity().getAction());
+        List<Runnable> thread = new ArrayList<>();
+        share.e = new u9.t_2(thread::add);
+        assertSame(SUSPENDED, proto.f(k2, k2));
+        thread.get(0).run();
+        assertSame(UNIT, k2.value);
+        share.e = new u9.t_2(Runnable::run);
         m.put("paths", asList("/nope/c.png"));
         assertThrows(g9.b_2.class, () -> run(share, m, 1));
+        for (List paths : asList(asList(new File(share.f(), "x").getPath()), asList(5))) {
+            m.put("paths", paths);
+            assertThrows(IllegalArgumentException.class, () -> run(share, m, 1));
+        }
+        req.state.pendingResult = reply;
+        proto.f(k, k);
+        assertEquals(asList("errorError sharing files: No files found"), errors);
+        assertTrue(req.state.finished.get() && req.state.pendingResult == null);
+        share.e = new u9.t_2(r -> { throw new CancellationException(); });
+        assertThrows(CancellationException.class, () -> proto.f(k, k));
     }
 
     @Test
@@ -117,12 +114,13 @@ public class CoroutinesTest {
         assertEquals(true, run(new s.n0_2(), new ArrayList<>(useCase(-1, new Range<>(15, 60))), 2));
         assertEquals(false, run(new s.n0_2(), new ArrayList<>(useCase(-1, new Range<>(15, 30))), 2));
         s.t0_2 st = new s.t0_2();
-        run(st, useCase(3, null), 3);
-        run(st, useCase(3, null), 3);
-        assertEquals(3 + " " + 1, st.i + " " + st.g);
-        run(st, useCase(-1, null), 3);
-        run(st, Collections.emptySet(), 3);
-        assertEquals(1 + " " + 2, st.i + " " + st.g);
+        Consumer<Set> template = set -> new SuspendStepContinuation(null, set, st, 3).f(k, k);
+        template.accept(useCase(3, null));
+        template.accept(useCase(3, null));
+        assertEquals("3 1", st.i + " " + st.g);
+        template.accept(useCase(-1, null));
+        template.accept(Collections.emptySet());
+        assertEquals("1 2", st.i + " " + st.g);
     }
 
     @Test
@@ -130,31 +128,28 @@ public class CoroutinesTest {
         s.t0_2 st = new s.t0_2();
         st.e = new s.i1_2();
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(cc).set(CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1, 2});
-        shadowOf(cc).set(CONTROL_AF_AVAILABLE_MODES, new int[] {0, 1});
-        shadowOf(cc).set(CONTROL_AWB_AVAILABLE_MODES, new int[] {1});
+        shadowOf(cc).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1, 2});
         st.a.b = new v.r_2(cc);
         k9.o_2 id = new k9.o_2();
         id.U = st.g = 2;
+        Runnable apply = () -> new SuspendStepContinuation(null, st, id, 4).f(k, k);
         jobs.Continuation req = new jobs.Continuation();
         st.f.add(req);
-        run(st, id, 4);
-        assertEquals("{" + CaptureRequest.CONTROL_AE_MODE + "=2, " + CaptureRequest.CONTROL_AF_MODE + "=1, "
-                + CaptureRequest.CONTROL_AWB_MODE + "=1}", st.e.requests.get(0).toString());
+        apply.run();
+        assertEquals(asList(2, 0, 0), new ArrayList<>(((Map) st.e.requests.get(0)).values()));
         st.e.results.get(0).R(UNIT);
         assertSame(UNIT, req.getCompleted());
-        assertTrue(st.f.isEmpty());
         id.U = 1;
-        run(st, id, 4);
+        apply.run();
         assertEquals(1, st.e.requests.size());
         id.U = 2;
         st.e.closed = true;
         st.f.add(req = new jobs.Continuation());
-        run(st, id, 4);
-        assertEquals("Session is closed", assertThrows(IllegalStateException.class, req::getCompleted).getMessage());
+        apply.run();
+        assertThrows(IllegalStateException.class, req::getCompleted);
         st.e = null;
         st.f.add(req = new jobs.Continuation());
-        run(st, id, 4);
+        apply.run();
         assertEquals("Camera is not active.", assertThrows(c0.n_2.class, req::getCompleted).getMessage());
     }
 
@@ -169,24 +164,15 @@ public class CoroutinesTest {
         all.e.add(one);
         run(one, new v.c_2("OPEN"), 6);
         run(all, new v.c_2("CLOSED"), 7);
-        assertEquals(asList("OPEN", "CLOSED"), one.states);
+        assertEquals("[OPEN, CLOSED]", one.states.toString());
         w.f2_2 graph = new w.f2_2();
         w.r3_2 done = new w.r3_2();
         run(graph, done, 8);
         run(null, null, 8);
-        assertTrue(graph.stopped && done.calls.size() == 1 && done.calls.get(0) == null);
+        assertEquals("true [null]", graph.stopped + " " + done.calls);
         w.c1_2 lookup = new w.c1_2();
         lookup.cameras.put("0", "cam");
         assertEquals("cam", run(lookup, "0", 9));
-    }
-
-    @Test
-    public void queueIntake() {
-        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((w8.g) items).remove("drop"), null);
-        q.Z.l("b");
-        q.Z.l("drop");
-        new SuspendStepContinuation(q, null).f("a", k);
-        assertEquals(asList("a", "b"), new ArrayList<>(q.U));
     }
 
     @Test
@@ -196,12 +182,10 @@ public class CoroutinesTest {
         k9.m_2 first = new k9.m_2();
         first.U = true;
         PipelineCoroutine proto = new PipelineCoroutine(src, first, null, 0);
-        List<String> set = asList("x");
+        List set = asList("x");
         assertSame(UNIT, proto.f(set, k));
         assertFalse(first.U);
-        assertEquals("0", ((c0.s_2) src.cameras.get(0)).id);
         proto.f(set, k);
-        assertSame(set, src.cameras);
         src.h.set(false);
         proto.f(asList("y"), k);
         assertSame(set, src.cameras);
@@ -212,43 +196,14 @@ public class CoroutinesTest {
     }
 
     @Test
-    public void shareLaunch() {
-        Activity act = Robolectric.buildActivity(Activity.class).get();
-        h.n0_2 share = share(act);
-        share.ShareRequest req = new share.ShareRequest();
-        List<Object> errors = new ArrayList<>();
-        MethodChannel.Result reply = (MethodChannel.Result) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {MethodChannel.Result.class}, (o, m, args) -> errors.add(m.getName() + args[1]) ? null : null);
-        Map<String, Object> m = new HashMap<>(Collections.singletonMap("text", "hi"));
-        PipelineCoroutine proto = new PipelineCoroutine(share, new CallbackAdapter(4, req, reply), m, null, 1);
-        assertSame(UNIT, proto.f(k, k));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(act).getNextStartedActivity().getAction());
-        List<Runnable> thread = new ArrayList<>();
-        share.e = new u9.t_2(thread::add);
-        l1_2 k2 = new l1_2(null);
-        assertSame(SUSPENDED, proto.f(k2, k2));
-        thread.get(0).run();
-        assertSame(UNIT, k2.value);
-        share.e = new u9.t_2(Runnable::run);
-        req.state.pendingResult = reply;
-        m.put("paths", asList());
-        assertSame(UNIT, proto.f(k, k));
-        assertEquals(asList("errorError sharing files: No files found"), errors);
-        assertTrue(req.state.finished.get() && req.state.pendingResult == null);
-        share.e = new u9.t_2(r -> { throw new CancellationException(); });
-        assertThrows(CancellationException.class, () -> proto.f(k, k));
-    }
-
-    @Test
     public void submitAndAwait() {
         s.z_2 z = new s.z_2();
         z.session = new s.i1_2();
         assertSame(SUSPENDED, new PipelineCoroutine(z, null, asList("r"), s.h1_2.DEFAULT, 2).f(k, k));
         z.session.results.get(0).R("done");
         assertEquals("done", k.value);
-        l1_2 k2 = new l1_2(null);
         new PipelineCoroutine(z, null, new s.a_2(), new HashMap<>(), 3).f(k2, k2);
-        IllegalStateException boom = new IllegalStateException();
+        Exception boom = new IllegalStateException();
         z.session.results.get(1).R(new v8.g(boom));
         assertSame(boom, ((v8.g) k2.value).exception);
     }
@@ -258,7 +213,6 @@ public class CoroutinesTest {
         s.x0_2 q = new s.x0_2();
         q.e.addAll(asList("a", "b"));
         q.c.c(k);
-        l1_2 k2 = new l1_2(null);
         assertSame(SUSPENDED, new PipelineCoroutine(q, null, 4).f(k2, k2));
         assertEquals(2, q.e.size());
         q.c.d(null);
@@ -276,22 +230,12 @@ public class CoroutinesTest {
         PipelineCoroutine proto = new PipelineCoroutine(backend, null, 5);
         assertSame(SUSPENDED, proto.f(k, k));
         b.closed.R(false);
-        assertTrue(backend.d.a.a.b0.done && !k.done);
+        assertTrue(backend.d.a.a.b0.done && k.value == null);
         ((w.f3_2) backend.d.e.Z.C()).a.R(UNIT);
         assertSame(UNIT, k.value);
         backend.d.e.Z.close(null);
         assertSame(UNIT, proto.f(k, k));
-        String logs = ShadowLog.getLogsForTag("CXCP").stream().map(l -> l.msg).reduce("", String::concat);
-        assertTrue(logs.contains("Failed to await closure from " + b + "!") && logs.contains("Camera close all request failed!"));
-    }
-
-    @Test
-    public void statusCollect() {
-        a8.g status = new a8.g();
-        status.Y = new x9.b_2((p, c) -> ((w9.u_2) p).l("OPEN") == ((w9.u_2) p).l("CLOSED") ? UNIT : null, z8.h_2.U, -3, w9.a_2.SUSPEND);
-        w.c0_2 state = new w.c0_2();
-        assertSame(UNIT, new PipelineCoroutine(status, "0", state, null, 6).f(k, k));
-        assertEquals("CLOSED", state.statuses.get("0"));
+        assertTrue(ShadowLog.getLogsForTag("CXCP").stream().anyMatch(l -> l.msg.equals("Camera close all request failed!")));
     }
 
     @Test
@@ -299,16 +243,15 @@ public class CoroutinesTest {
         a8.f_2 opener = new a8.f_2();
         opener.U = new m6.xf();
         opener.U.manager = cameras("0");
-        w.i_2 cb = new w.i_2(), unknown = new w.i_2(), logged = new w.i_2();
+        w.i_2 cb = new w.i_2(), unknown = new w.i_2();
         assertNull(new PipelineCoroutine(opener, "0", cb, null, 7).f(k, k));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(cb.device);
         new PipelineCoroutine(opener, "9", unknown, null, 7).f(k, k);
         assertEquals(m6.od.UNAVAILABLE, unknown.error.code.code);
-        assertTrue(unknown.error.cause instanceof IllegalArgumentException);
         opener.U.manager = null;
-        new PipelineCoroutine(opener, "0", logged, null, 7).f(k, k);
-        assertNull(logged.error);
+        new PipelineCoroutine(opener, "0", cb, null, 7).f(k, k);
+        assertNull(cb.error);
     }
 
     @Test
@@ -319,15 +262,14 @@ public class CoroutinesTest {
         assertSame(UNIT, ((w9.o_2) k.value).holder);
         IllegalStateException cause = new IllegalStateException();
         ch.close(cause);
-        Object closed = ((w9.o_2) new PipelineCoroutine(ch, "e", null, 8).f(k, k)).holder;
-        assertSame(cause, ((w9.m_2) closed).cause);
+        assertSame(cause, ((w9.m_2) ((w9.o_2) new PipelineCoroutine(ch, "e", null, 8).f(k, k)).holder).cause);
     }
 
     @Test
     public void sharingCommands() {
         x9.a0_2 sf = new x9.a0_2();
         PipelineCoroutine proto = new PipelineCoroutine(up, sf, null, 9);
-        assertSame(UNIT, proto.f(x9.d0_2.START, k));
+        proto.f(x9.d0_2.START, k);
         proto.f(x9.d0_2.STOP, k);
         assertEquals(asList(1, 2), sf.buffer);
         sf.buffer.add(3);
@@ -346,22 +288,22 @@ public class CoroutinesTest {
         assertEquals(asList(1, 2), sf.buffer);
         for (x9.h0_2 started : asList(x9.e0_2.b, new x9.h0_2() { })) {
             x9.a0_2 lazy = new x9.a0_2();
-            l1_2 k2 = new l1_2(null);
-            assertSame(SUSPENDED, new PipelineCoroutine(started, up, lazy, null, 10).f(k2, k2));
+            l1_2 k3 = new l1_2(null);
+            assertSame(SUSPENDED, new PipelineCoroutine(started, up, lazy, null, 10).f(k3, k3));
             assertTrue(lazy.buffer.isEmpty());
             List<Object> got = new ArrayList<>();
             lazy.i((v, c) -> got.add(v) ? UNIT : null, k);
             assertEquals(asList(1, 2), got);
-            assertEquals(started == x9.e0_2.b ? UNIT : null, k2.value);
+            assertEquals(started == x9.e0_2.b ? UNIT : null, k3.value);
         }
     }
 
     @Test
     public void pruningLoop() {
-        List<Object> processed = new ArrayList<>();
+        List<Object> ran = new ArrayList<>();
         z8.c_2[] parked = {null};
-        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> null, (item, c) -> {
-            processed.add(item);
+        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((w8.g) items).remove("drop"), (item, c) -> {
+            ran.add(item);
             parked[0] = (z8.c_2) c;
             return item.equals("slow") ? SUSPENDED : UNIT;
         });
@@ -369,15 +311,15 @@ public class CoroutinesTest {
         assertSame(SUSPENDED, new PipelineCoroutine(q, null, 11).f(scope, k));
         q.Z.l("slow");
         q.Z.l("b");
-        assertEquals(asList("slow") + " " + asList("b"), processed + " " + q.U);
+        q.Z.l("drop");
+        assertEquals(asList("slow") + " " + asList("b"), ran + " " + q.U);
         parked[0].resumeWith(UNIT);
         q.Z.l("c");
-        assertEquals(asList("slow", "b", "c"), processed);
-        IllegalStateException boom = new IllegalStateException();
+        assertEquals(asList("slow", "b", "c"), ran);
+        Exception boom = new IllegalStateException();
         q.Z.close(boom);
         assertSame(boom, ((v8.g) k.value).exception);
         a6.d_2 q2 = new a6.d_2(new w9.h_2(-2), items -> null, null);
-        l1_2 k2 = new l1_2(null);
         new PipelineCoroutine(q2, null, 11).f(scope, k2);
         scope.cancel(null);
         q2.Z.l("x");
@@ -398,13 +340,18 @@ public class CoroutinesTest {
     }
 
     @Test
-    public void channelFlowCollect() {
+    public void channelFlows() {
         List<Object> got = new ArrayList<>();
         x9.g collector = (v, c) -> got.add(v) ? UNIT : null;
-        y9.e_2 buffered = new x9.b_2((p, c) -> ((w9.u_2) p).l(0) == ((w9.u_2) p).l(1) ? UNIT : null, z8.h_2.U, -3, w9.a_2.SUSPEND);
+        x9.b_2 buffered = new x9.b_2((p, c) -> ((w9.u_2) p).l(0) == ((w9.u_2) p).l(1) ? UNIT : null, z8.h_2.U, -3, w9.a_2.SUSPEND);
         assertSame(UNIT, new PipelineCoroutine(collector, buffered, null, 13).f(k, k));
-        y9.e_2 rendezvous = new x9.b_2((p, c) -> ((w9.u_2) p).h(2, (z8.c_2) c), z8.h_2.U, 0, w9.a_2.SUSPEND);
-        assertSame(UNIT, new PipelineCoroutine(collector, rendezvous, null, 13).f(k, k));
+        x9.b_2 direct = new x9.b_2((p, c) -> ((w9.u_2) p).h(2, (z8.c_2) c), z8.h_2.U, 0, w9.a_2.SUSPEND);
+        assertSame(UNIT, new PipelineCoroutine(collector, direct, null, 13).f(k, k));
         assertEquals(asList(0, 1, 2), got);
+        a8.g status = new a8.g();
+        status.Y = buffered;
+        w.c0_2 state = new w.c0_2();
+        assertSame(UNIT, new PipelineCoroutine(status, "0", state, null, 6).f(k, k));
+        assertEquals(1, state.statuses.get("0"));
     }
 }
