@@ -1,7 +1,7 @@
 // Stand-in for the Kotlin library's Pair (obfuscated v8.f_2).
 package v8;
 
-public final class f_2 {
+public class f_2 {
     public final Object first;
     public final Object second;
 

@@ -1,6 +1,5 @@
 package collections;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import tuples.KeyValuePair;
@@ -10,10 +9,6 @@ import tuples.KeyValuePair;
  */
 public final class MapBuilder {
     public static Map build(KeyValuePair... pairs) {
-        Map map = new LinkedHashMap(pairs.length * 2);
-        for (KeyValuePair pair : pairs) {
-            map.put(pair.first, pair.second);
-        }
-        return map;
+        return w8.u_2.d(pairs);
     }
 }

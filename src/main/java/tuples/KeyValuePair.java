@@ -1,14 +1,10 @@
 package tuples;
 
 /**
- * Two values kept together, e.g. a key and its value for MapBuilder.
+ * Two values kept together, e.g. a key and its value for MapBuilder: the Kotlin library's pair.
  */
-public final class KeyValuePair {
-    public final Object first;
-    public final Object second;
-
+public final class KeyValuePair extends v8.f_2 {
     public KeyValuePair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }
