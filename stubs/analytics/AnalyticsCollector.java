@@ -1,7 +1,5 @@
-// Stand-in for the media player's analytics collector: stamps events with a time and hands them to listeners.
+// Stand-in for the media player's analytics collector: stamps events with their period and hands them to listeners.
 package analytics;
-
-import android.os.SystemClock;
 
 import core.RelayTarget;
 import events.EventDispatcher;
@@ -11,12 +9,12 @@ import source.PeriodId;
 
 public final class AnalyticsCollector {
     public final PeriodQueue periods = new PeriodQueue();
-    // Time of the last event sent under each flag.
+    // Event time of the last event sent under each flag.
     public final Map<Integer, EventTime> eventTimes = new HashMap<>();
     public final EventDispatcher events = new EventDispatcher();
 
     public EventTime eventTimeFor(PeriodId periodId) {
-        return new EventTime(SystemClock.elapsedRealtime(), periodId);
+        return new EventTime(periodId);
     }
 
     public EventTime currentEventTime() {

@@ -1,4 +1,4 @@
-// Stand-in for the media player's analytics event with no payload (a decoder enabled/disabled notice).
+// Stand-in for the media player's analytics event with no payload.
 package analytics;
 
 import core.RelayTarget;

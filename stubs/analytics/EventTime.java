@@ -1,14 +1,12 @@
-// Stand-in for the media player's analytics event time.
+// Stand-in for the media player's analytics event time: the period an event belongs to.
 package analytics;
 
 import source.PeriodId;
 
 public final class EventTime {
-    public final long realtimeMs;
     public final PeriodId periodId;
 
-    public EventTime(long realtimeMs, PeriodId periodId) {
-        this.realtimeMs = realtimeMs;
+    public EventTime(PeriodId periodId) {
         this.periodId = periodId;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the media player's argument checks.
+// Stand-in for the media player's state checks.
 package checks;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for a plugin's posted update; kind 1 sends the new value to the target's sink.
+// Stand-in for a plugin's posted update: sends the new value to the target's sink.
 package common;
 
 public final class Update implements Runnable {

@@ -1,7 +1,7 @@
 // Stand-in for the media player's decoder counters (also player.Handle and state.Counters).
 package engine;
 
-public class Delta {
+public final class Delta {
     public int primaryCount;
     public int secondaryCount;
 }

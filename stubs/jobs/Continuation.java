@@ -3,7 +3,7 @@ package jobs;
 
 import functions.Callback;
 
-public class Continuation extends u9.l1_2 {
+public final class Continuation extends u9.l1_2 {
     public Continuation() {
         super(null);
     }

@@ -1,7 +1,7 @@
 package camera.tasks;
 
 /**
- * Receives a single ResultData through onResult.
+ * Receives a single FrameSource through onResult.
  */
 public interface ResultCallback {
 

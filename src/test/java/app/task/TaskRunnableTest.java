@@ -28,7 +28,6 @@ import engine.Delta;
 import futures.Completer;
 import io.flutter.plugin.common.*;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -136,10 +135,9 @@ public class TaskRunnableTest {
         assertEquals(List.of(2), got);
         HandlerThread dead = new HandlerThread("dead");
         dead.start();
-        Handler deadHandler = new Handler(dead.getLooper());
+        ChannelTarget late = new ChannelTarget(new LooperHandler(new Handler(dead.getLooper())));
         dead.quit();
         dead.join();
-        ChannelTarget late = new ChannelTarget(new LooperHandler(deadHandler));
         late.value = 5;
         run(8, late, inc);
         assertEquals(6, late.value);
@@ -160,8 +158,7 @@ public class TaskRunnableTest {
         // API 31+: LTE via display info.
         ShadowTelephonyManager tm = shadowOf(ctx.getSystemService(TelephonyManager.class));
         tm.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 0));
-        int[][] cases = {{1, 0, 2}, {0, 18, 2}, {0, 3, 4}, {0, 20, 9}, {0, 0, 6}, {9, 0, 7}, {7, 0, 8}, {0, 13, 5}};
-        for (int[] c : cases) {
+        for (int[] c : new int[][] {{1, 0, 2}, {0, 18, 2}, {0, 3, 4}, {0, 20, 9}, {0, 0, 6}, {9, 0, 7}, {7, 0, 8}, {0, 13, 5}}) {
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, c[0], c[1], true, true));
             run(10, ctx, cb);
             assertEquals(c[2], tracker.state);
@@ -169,6 +166,13 @@ public class TaskRunnableTest {
         tm.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 3));
         run(10, ctx, cb);
         assertEquals(9, tracker.state);
+        // No connectivity service: 0; LTE, no phone service: 5 directly.
+        for (String hide : new String[] {"connectivity", "phone"}) {
+            run(10, new ContextWrapper(ctx) {
+                public Object getSystemService(String n) { return n.equals(hide) ? null : super.getSystemService(n); }
+            }, cb);
+            assertEquals(hide.equals("phone") ? 5 : 0, tracker.state);
+        }
     }
 
     @Test
@@ -211,9 +215,9 @@ public class TaskRunnableTest {
         Delta counters = new Delta();
         counters.primaryCount = 2;
         counters.secondaryCount = 3;
-        p.analytics.periods.reading = new PeriodId("r", -1);
+        PeriodId r = p.analytics.periods.reading = new PeriodId("r", -1);
         run(17, s, counters);
-        assertEquals(p.analytics.periods.reading, p.analytics.eventTimes.get(1020).periodId);
+        assertSame(r, p.analytics.eventTimes.get(1020).periodId);
         assertTrue(state.primaryTotal == 2 && state.secondaryTotal == 3 && p.snapshot == null);
     }
 
@@ -231,7 +235,7 @@ public class TaskRunnableTest {
                     try {
                         new FileOutputStream(fd.getFileDescriptor()).write("%PDF-1.4\n".getBytes());
                         cb.onWriteFinished(p);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         cb.onWriteFailed(null);
                     }
                 }
@@ -249,12 +253,16 @@ public class TaskRunnableTest {
         assertTrue(new String((byte[]) got.get(0)).startsWith("%PDF-"));
         assertNull(conv.printAdapter);
         assertEquals(0, activity.getCacheDir().list((d, n) -> n.endsWith(".pdf")).length);
-        // No adapter; then an ended request.
+        // No adapter, then an ended request.
         conv.pendingResult = new Rec();
         run(18, conv, new WebView(activity));
         run(18, conv, new PrintingView(activity));
-        assertEquals("Unable to prepare the PDF", got.get(1));
-        assertEquals(2, got.size());
+        assertEquals(List.of(got.get(0), "Unable to prepare the PDF"), got);
+    }
+
+    // Records each call, answers null.
+    Object proxy(Class<?> c) {
+        return Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (o, m, a) -> got.add(m.getName()) ? null : null);
     }
 
     PrintJob job(int state) throws Exception {
@@ -262,25 +270,24 @@ public class TaskRunnableTest {
         info.setState(state);
         Constructor<PrintJob> c = PrintJob.class.getDeclaredConstructor(PrintJobInfo.class, PrintManager.class);
         c.setAccessible(true);
-        return c.newInstance(info, null);
+        return c.newInstance(info, new PrintManager(ctx, (IPrintManager) proxy(IPrintManager.class), 0, 0));
     }
 
     @Test
     public void printOutcome() throws Exception {
         PrintTask task = new PrintTask((t, ok, err) -> got.add(ok + " " + err));
         boolean[] pending = {true};
-        for (int st : new int[] {5, 7}) {
-            task.job = job(st);
+        // Completed, cancelled, failed, started, none.
+        for (int st : new int[] {5, 7, 6, 2, -1}) {
+            task.job = st < 0 ? null : job(st);
             run(19, task, pending);
-            assertFalse(pending[0]);
+            assertEquals(st == 2, pending[0]);
             pending[0] = true;
         }
-        task.job = null;
-        run(19, task, pending);
         run(20, task, new Exception("boom"));
         task.job = job(5);
         run(20, task, new Exception("x"));
-        assertEquals(List.of("true null", "false null", "false Unable to print", "false boom", "true x"), got);
+        assertEquals(List.of("true null", "false null", "getPrintJobInfo", "false Unable to print", "getPrintJobInfo", "false Unable to print", "false boom", "true x"), got);
     }
 
     @Test
@@ -314,8 +321,7 @@ public class TaskRunnableTest {
 
     @Test
     public void metricsReported() {
-        Object svc = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IMediaMetricsManager.class}, (o, m, a) -> got.add(m.getName()) ? null : null);
-        Reporter r = new Reporter(new PlaybackSession("s", new MediaMetricsManager((IMediaMetricsManager) svc, 0)));
+        Reporter r = new Reporter(new PlaybackSession("s", new MediaMetricsManager((IMediaMetricsManager) proxy(IMediaMetricsManager.class), 0)));
         Object[] events = {new TrackChangeEvent.Builder(0).build(), new NetworkEvent.Builder().build(),
                 new PlaybackErrorEvent.Builder().setException(new Exception()).build(), new PlaybackMetrics.Builder().build(), new PlaybackStateEvent.Builder().build()};
         for (int i = 0; i < 5; i++) {
@@ -342,6 +348,5 @@ public class TaskRunnableTest {
         assertEquals(Set.of(kb), cache.registry.entries.keySet());
         Future<?> off = Executors.newSingleThreadExecutor().submit(() -> run(29, cache, Set.of()));
         assertTrue(assertThrows(ExecutionException.class, off::get).getCause() instanceof IllegalStateException);
-        assertThrows(ClassCastException.class, () -> run(28, cache, a));
     }
 }

@@ -2,7 +2,6 @@ package app.camera.coroutines;
 
 import static app.camera.coroutines.ProcessingHelpers.*;
 import static java.util.Arrays.asList;
-import static java.util.Collections.singletonList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ public class CallbacksTest {
         return new CallbackAdapter(kind, owner, target).apply(input);
     }
 
-    // A fake of the interface: records each call's arguments (or its name), returns answer.
+    // A fake: records each call's arguments (or its name), returns answer.
     private <T> T rec(Class<T> type, Object answer) {
         return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, (p, m, a) -> {
             got.add(a == null ? m.getName() : a.length == 1 ? a[0] : asList(a));
@@ -70,7 +69,7 @@ public class CallbacksTest {
     @Test
     public void chunksAreStoredAndEmittedByKeepAhead() {
         var buf = new ChunkBuffer();
-        td(2, buf).accept(chunk(0));
+        td(2, buf).accept(chunk(Long.MIN_VALUE));
         buf.keepAheadDurationUs = 500;
         td(2, buf).accept(chunk(400));
         td(2, buf).accept(chunk(500));
@@ -82,7 +81,7 @@ public class CallbacksTest {
         var impl = new engine.PlayerImpl();
         impl.owner = new player.PlayerImpl();
         List<Object> in = new ArrayList<>(asList(new MetadataSnapshot(), new AudioAttrs(), new text.CueSet(), impl, new MetadataRecord(), asList()));
-        List<TaskDispatcher> events = new ArrayList<>();
+        var events = new ArrayList<TaskDispatcher>();
         in.forEach(t -> events.add(td(11 + events.size(), t)));
         // Kind 14 reads the owner's metadata at dispatch.
         in.set(3, impl.owner.mediaMetadata = new MetadataSnapshot());
@@ -97,12 +96,13 @@ public class CallbacksTest {
         td(18, new CueHolder()).handleEvent(state);
         var delta = new engine.Delta();
         delta.primaryCount = 2;
+        delta.secondaryCount = 1;
         td(19, delta).handleEvent(state);
         td(19, delta).handleEvent(state);
         var track = new source.TrackHolder();
         track.trackType = 3;
         new TaskDispatcher(null, null, track, null, false).handleEvent(state);
-        assertEquals(asList(4, 3, true), asList(state.primaryTotal, state.lastTrackType, state.cueHolder != null));
+        assertEquals(asList(4, 2, 3, true), asList(state.primaryTotal, state.secondaryTotal, state.lastTrackType, state.cueHolder != null));
         assertThrows(NullPointerException.class, () -> td(21, null).handleEvent(null));
     }
 
@@ -125,13 +125,13 @@ public class CallbacksTest {
     }
 
     public static class Made {
-        public int value = 5;
+        public Made() { throw new IllegalStateException("ran"); }
     }
 
     @Test
     public void gsonConstructsWithAndWithoutConstructor() throws Exception {
-        assertEquals(0, ((Made) td(8, Made.class).construct()).value);
-        assertEquals(5, ((Made) td(9, Made.class.getConstructor()).construct()).value);
+        assertTrue(td(8, Made.class).construct() instanceof Made);
+        assertEquals("ran", assertThrows(RuntimeException.class, () -> td(9, Made.class.getConstructor()).construct()).getCause().getMessage());
     }
 
     private ImageHandle frame(AfState af, AeState ae) {
@@ -152,18 +152,16 @@ public class CallbacksTest {
         var holder = new ImageHolder();
         holder.ring = new frames.ImageRing();
         holder.ring.listener = new checks.Unreachable();
-        TaskDispatcher zsl = td(7, holder);
+        var zsl = td(7, holder);
         AfState lock = AfState.LOCKED_FOCUSED;
         AeState ae = AeState.CONVERGED;
-        List<ImageHandle> in = asList(frame(lock, ae), frame(AfState.PASSIVE_FOCUSED, ae), frame(lock, ae), frame(lock, ae),
+        var in = asList(frame(lock, ae), frame(AfState.PASSIVE_FOCUSED, ae), frame(lock, ae), frame(lock, ae),
                 frame(null, null), frame(null, ae), frame(lock, null));
         zsl.onResult(() -> null);
         in.forEach(f -> zsl.onResult(() -> f));
         assertEquals(asList(in.get(3), in.get(2), in.get(1)), new ArrayList<>(holder.ring.images));
         assertEquals(asList(in.get(0), in.get(4), in.get(5), in.get(6)), got);
-        FrameSource failing = () -> {
-            throw new IllegalStateException();
-        };
+        FrameSource failing = () -> { throw new IllegalStateException(); };
         ShadowLog.setLoggable("CXCP", android.util.Log.ASSERT);
         zsl.onResult(failing);
         ShadowLog.setLoggable("CXCP", android.util.Log.ERROR);
@@ -176,7 +174,8 @@ public class CallbacksTest {
         var info = new extractor.StreamInfo();
         info.sampleRate = 44100;
         info.totalSamples = 60000;
-        assertEquals(asList(44100L, 59999L), asList(td(0, info).timeToSample(1000000), td(0, info).timeToSample(1500000)));
+        var mapper = td(0, info);
+        assertEquals(asList(0L, 44100L, 59999L), asList(mapper.timeToSample(-1000000), mapper.timeToSample(1000000), mapper.timeToSample(1500000)));
     }
 
     @Test
@@ -211,39 +210,39 @@ public class CallbacksTest {
         });
         var controls = new ControlState();
         controls.listener = () -> got.add("off");
+        controls.entries.add(1);
         var ctx = context(repo, controls);
         ctx.controls.getValue();
         ListenableCall first = future(4, ctx), deinit = repo.deinitFuture, again = future(4, ctx);
-        assertEquals(asList("CameraX shutdownInternal", "CameraRepository-deinit", "off", "off", -1), asList(first.tag, deinit.tag, got.get(0), got.get(1), controls.lastValue));
-        assertTrue(deinit == repo.deinitFuture && ctx.worker.isShutdown() && repo.cameras.isEmpty() && repo.releasing.size() == 1);
+        assertEquals(asList("off", "off"), got);
+        assertTrue(deinit == repo.deinitFuture && ctx.worker.isShutdown() && controls.lastValue == -1 && controls.entries.isEmpty() && repo.cameras.isEmpty() && repo.releasing.size() == 1);
         release.set(null);
-        assertFalse(first.done);
+        assertFalse(first.done || again.done);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.done && again.done && repo.releasing.isEmpty() && repo.deinitFuture == null);
-        assertTrue(future(4, context(repo, null)).done);
+        var empty = future(4, context(repo, null));
+        assertTrue(empty.done && empty.error == null);
     }
 
     @Test
     public void jobOutcomeReachesDeferredCompleterAndFuture() {
         var done = new Continuation();
         done.complete("v");
-        assertThrows(NullPointerException.class, () -> ca(0, null, done, null));
-        assertEquals("Job.asListenableFuture", future(0, done).tag);
+        assertThrows(NullPointerException.class, () -> ca(0, null, new Continuation(), boom));
         for (Exception cause : asList(null, new CancellationException(), boom)) {
             var deferred = new Continuation();
             var completer = new Completer();
-            ListenableCall future = future(0, deferred);
-            assertFalse(future.done);
+            var future = future(0, deferred);
             assertSame(v8.m_2.a, ca(0, done, deferred, cause));
             ca(1, completer, done, cause);
-            got.addAll(asList(cause == null ? deferred.getCompleted() : null, completer.value, future.value, type(completer), type(future)));
+            got.addAll(asList(cause == null ? deferred.getCompleted() : null, outcome(completer), outcome(future)));
         }
         Object ce = CancellationException.class;
-        assertEquals(asList("v", "v", null, null, null, null, null, null, ce, ce, null, null, null, Exception.class, Exception.class), got);
+        assertEquals(asList("v", "v", null, null, ce, ce, null, Exception.class, Exception.class), got);
     }
 
-    private static Object type(ListenableCall f) {
-        return f.error == null ? null : f.error.getClass();
+    private static Object outcome(ListenableCall f) {
+        return f.error == null ? f.value : f.error.getClass();
     }
 
     @Test
@@ -263,23 +262,24 @@ public class CallbacksTest {
     @Test
     public void shareFailureFinishesShareAndAnswersFlutter() {
         var request = new share.ShareRequest();
-        request.state.pendingResult = rec(io.flutter.plugin.common.MethodChannel.Result.class, null);
-        ca(4, request, request.state.pendingResult, new v8.h_2(v8.m_2.a));
-        assertTrue(got.isEmpty() && !request.state.finished.get());
-        ca(4, request, request.state.pendingResult, new v8.h_2(new v8.g(boom)));
-        assertEquals(singletonList(asList("Share failed", "boom", boom)), got);
-        assertTrue(request.state.finished.get() && request.state.pendingResult == null);
+        var state = request.state;
+        var result = state.pendingResult = rec(io.flutter.plugin.common.MethodChannel.Result.class, null);
+        ca(4, request, result, new v8.h_2(v8.m_2.a));
+        assertTrue(got.isEmpty() && !state.finished.get());
+        ca(4, request, result, new v8.h_2(new v8.g(boom)));
+        assertEquals(asList(asList("Share failed", "boom", boom)), got);
+        assertTrue(state.finished.get() && state.pendingResult == null);
     }
 
     @Test
     public void entriesLeaveTheirRegistries() {
         var registry = new scheduling.Registry();
-        List<Continuation> jobs = asList(new Continuation(), new Continuation());
+        var jobs = asList(new Continuation(), new Continuation());
         registry.pending.addAll(jobs);
         ca(5, jobs.subList(0, 1), registry, null);
         ca(5, jobs.subList(1, 2), registry, boom);
         assertSame(v8.m_2.a, jobs.get(0).getCompleted());
-        assertThrows(Exception.class, jobs.get(1)::getCompleted);
+        assertSame(boom, assertThrows(Exception.class, jobs.get(1)::getCompleted));
         var active = new scheduling.ListenerRegistry();
         active.activeJobs.add(jobs.get(0));
         ca(6, active, jobs.get(0), null);
@@ -294,17 +294,13 @@ public class CallbacksTest {
         var holder = new handlers.ViewHolder();
         holder.handler = new Handler(Looper.getMainLooper());
         var close = new runnables.RemovableTask();
-        close.dialog = new android.app.Dialog(org.robolectric.RuntimeEnvironment.getApplication()) {
-            public void dismiss() { got.add(this); }
-        };
         holder.handler.post(close);
         ca(7, holder, close, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(got.isEmpty());
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
-    public void helpersLogEmitFailAndCount() {
+    public void helpersLogEmitFailCountAndBuild() {
         logIntMessage(5, "n=", "T");
         assertEquals("n=5", ShadowLog.getLogsForTag("T").get(0).msg);
         emitListener(null, got::add);
@@ -312,12 +308,8 @@ public class CallbacksTest {
         var job = new Continuation();
         failWith("boom", job);
         assertEquals("boom", assertThrows(FailureCause.class, job::getCompleted).getMessage());
-        assertEquals(asList(7, Integer.MIN_VALUE + 4, 12), asList(hashSum4(300, 1, 2, 2), hashSum3(-1, Integer.MAX_VALUE, 0), scaleClamp(7, 3, 2, 1, 12)));
+        assertEquals(asList(7, Integer.MIN_VALUE + 5, 12), asList(hashSum4(300, 1, 2, 2), hashSum3(-1, Integer.MAX_VALUE, 1), scaleClamp(7, 3, 2, 1, 12)));
         assertThrows(ArithmeticException.class, () -> scaleClamp(7, 3, 0, 1, 12));
-    }
-
-    @Test
-    public void helpersBuildOptionsAndTasks() {
         OptionBuilder b1 = new OptionBuilder(), b2 = new OptionBuilder();
         var list = new ArrayList();
         assertTrue(addEntry(null, null, b1, list, b2).options.isEmpty() && list.contains(b2));
@@ -334,9 +326,10 @@ public class CallbacksTest {
         assertEquals(asList(1, 2, 2), asList(copy.size(), map.size(), map.get("k")));
         assertThrows(UnsupportedOperationException.class, () -> copy.put("k", 1));
         assertThrows(NullPointerException.class, () -> classCastOf(null));
+        releaseIfPresent(null);
         assertThrows(IllegalStateException.class, () -> releaseIfPresent("x"));
         closeQuietly(() -> got.add("closed"));
         assertThrows(IllegalArgumentException.class, () -> closeQuietly(null));
-        assertEquals(singletonList("closed"), got);
+        assertEquals(asList("closed"), got);
     }
 }

@@ -146,7 +146,7 @@ public class CoroutinesTest {
         st.e.closed = true;
         st.f.add(req = new jobs.Continuation());
         apply.run();
-        assertThrows(IllegalStateException.class, req::getCompleted);
+        assertTrue(req.isCancelled());
         st.e = null;
         st.f.add(req = new jobs.Continuation());
         apply.run();
@@ -302,11 +302,12 @@ public class CoroutinesTest {
     public void pruningLoop() {
         List<Object> ran = new ArrayList<>();
         z8.c_2[] parked = {null};
-        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((w8.g) items).remove("drop"), (item, c) -> {
+        j9.p_2 run = (item, c) -> {
             ran.add(item);
             parked[0] = (z8.c_2) c;
             return item.equals("slow") ? SUSPENDED : UNIT;
-        });
+        };
+        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((w8.g) items).remove("drop"), run);
         l1_2 scope = new l1_2(null);
         assertSame(SUSPENDED, new PipelineCoroutine(q, null, 11).f(scope, k));
         q.Z.l("slow");
@@ -319,7 +320,7 @@ public class CoroutinesTest {
         Exception boom = new IllegalStateException();
         q.Z.close(boom);
         assertSame(boom, ((v8.g) k.value).exception);
-        a6.d_2 q2 = new a6.d_2(new w9.h_2(-2), items -> null, null);
+        a6.d_2 q2 = new a6.d_2(new w9.h_2(-2), items -> null, run);
         new PipelineCoroutine(q2, null, 11).f(scope, k2);
         scope.cancel(null);
         q2.Z.l("x");

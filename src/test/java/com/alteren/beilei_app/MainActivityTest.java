@@ -12,10 +12,13 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
+import android.media.session.MediaSessionManager;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.speech.tts.TextToSpeech;
 import android.view.WindowManager;
 
+import app.platform.PdfWriteCallback;
 import app.platform.TtsState;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -39,6 +42,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSpeechEngine.class, ShadowPrintingWebView.class, ShadowCapturePolicy.class})
@@ -85,6 +90,7 @@ public class MainActivityTest {
     public void start() {
         ShadowSpeechEngine.initStatus = TextToSpeech.SUCCESS;
         ShadowCapturePolicy.policy = AudioAttributes.ALLOW_CAPTURE_BY_ALL;
+        ShadowCapturePolicy.refused = false;
         BaraPlaybackService.currentOwner = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -169,8 +175,13 @@ public class MainActivityTest {
         assertError("tts_initialization_failed", call(SPEECH, "speak", args("text", "你好")));
         assertEquals(TtsState.UNINITIALIZED, activity.ttsState);
         assertNull(activity.tts);
-
+        // A failure that an engine reports after a detach and re-attach never reaches the new engine.
+        send(SPEECH, "speak", args("text", "你好"));
+        activity.cleanUpFlutterEngine(activity.flutterEngine);
+        activity.configureFlutterEngine(activity.flutterEngine);
         ShadowSpeechEngine.initStatus = TextToSpeech.SUCCESS;
+        assertEquals(Boolean.TRUE, call(SPEECH, "speak", args("text", "你好")).value);
+
         Reply french = call(SPEECH, "speak", args("text", "bonjour", "locale", "fr-FR"));
         assertError("tts_language_unavailable", french);
         assertEquals("fr-FR", ((Map) french.details).get("locale"));
@@ -188,10 +199,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void revokePreviewUriPermissionAcceptsFilesInsideTheCache() throws Exception {
+    public void revokePreviewUriPermissionAcceptsFilesInsideTheCache() {
         File file = new File(activity.getCacheDir(), "preview/page.pdf");
-        file.getParentFile().mkdirs();
-        file.createNewFile();
         assertEquals(Boolean.TRUE, call(PREVIEW, "revokePreviewUriPermission", args("file_path", file.getPath())).value);
         assertEquals(Boolean.TRUE,
                 call(PREVIEW, "revokePreviewUriPermission", args("file_path", activity.getCacheDir().getPath())).value);
@@ -227,6 +236,9 @@ public class MainActivityTest {
         assertNull(activity.savedCapturePolicy);
         assertEquals(0, windowFlags() & WindowManager.LayoutParams.FLAG_SECURE);
         assertEquals(Boolean.FALSE, call(SECURE, "isCaptureActive", null).value);
+        // A policy that does not take is reported.
+        ShadowCapturePolicy.refused = true;
+        assertError("secure_playback_policy_failed", call(SECURE, "setSecure", args("enabled", true)));
     }
 
     @Test
@@ -251,13 +263,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void convertHtmlFailures() {
+    public void convertHtmlFailures() throws Exception {
         assertError("invalid_print_html", call(PRINT, "convertHtml", args()));
         assertError("invalid_print_html", call(PRINT, "convertHtml", args("html", " ")));
         assertError("invalid_print_html", call(PRINT, "convertHtml", args("html", new String(new char[4194305]))));
 
         Reply first = send(PRINT, "convertHtml", args("html", "<p>a</p>"));
         assertError("printing_busy", send(PRINT, "convertHtml", args("html", "<p>b</p>")));
+        assertTrue(activity.printController.handler.hasCallbacks(activity.printController.timeoutTask));
         activity.printController.timeoutTask.run();
         assertError("pdf_conversion_failed", first);
         assertEquals("PDF conversion timed out", first.message);
@@ -271,6 +284,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertError("pdf_conversion_failed", cancelled);
         assertEquals("PDF conversion cancelled", cancelled.message);
+
+        // A written file too short to hold the PDF header is refused.
+        Reply empty = send(PRINT, "convertHtml", args("html", "<p>e</p>"));
+        File file = File.createTempFile("short", ".pdf", activity.getCacheDir());
+        new PdfWriteCallback(activity.printController, ParcelFileDescriptor.open(file,
+                ParcelFileDescriptor.MODE_READ_ONLY), file).onWriteFinished(null);
+        assertEquals("The PDF is empty", empty.message);
     }
 
     // Plays the system's part: starts the service that the app asked for.
@@ -302,7 +322,13 @@ public class MainActivityTest {
         assertTrue(shadowOf(playback).isStoppedBySelf());
         // Swiping the task away pauses too.
         playback.onTaskRemoved(null);
-        assertEquals(2, dart.sentToDart.size());
+        // So do a media controller's pause and stop.
+        for (String command : new String[] {"dispatchPause", "dispatchStop"}) {
+            ReflectionHelpers.callInstanceMethod(playback.mediaSession, command,
+                    ClassParameter.from(MediaSessionManager.RemoteUserInfo.class, null));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, dart.sentToDart.size());
     }
 
     @Test

@@ -14,10 +14,14 @@ import org.robolectric.shadows.ShadowAudioManager;
 @Implements(AudioManager.class)
 public class ShadowCapturePolicy extends ShadowAudioManager {
     public static int policy = AudioAttributes.ALLOW_CAPTURE_BY_ALL;
+    // Set by a test to play a device on which the policy does not take.
+    public static boolean refused;
 
     @Implementation(minSdk = 29)
     protected void setAllowedCapturePolicy(int capturePolicy) {
-        policy = capturePolicy;
+        if (!refused) {
+            policy = capturePolicy;
+        }
     }
 
     @Implementation(minSdk = 29)
