@@ -1,10 +1,12 @@
-// Stand-in for the coroutine library's select (also ca.c_2): clauses register, the first to fire wins; no timeout.
+// Stand-in for the coroutine library's select (also ca.c_2): clauses register, the first to fire wins; no timeout;
+// a cancelled job ends its waiting select.
 package flow;
 
 import continuations.BaseContinuation;
 import continuations.SuspendBlock;
 
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import symbols.StateEntry;
@@ -16,9 +18,14 @@ public final class SelectInstance {
     // STATE_REG, the waiting DelegatingContinuation, or the selected clause
     public volatile Object state = SelectStates.STATE_REG;
     public Object internalResult = SelectStates.NO_RESULT;
+    // the selecting coroutine's job
+    public final u9.l1_2 job;
+    // the watch on job while the select waits
+    public jobs.Disposable cancelHandle;
 
     // context: the selecting coroutine's
     public SelectInstance(Object context) {
+        this.job = (u9.l1_2) context;
     }
 
     // Registers a copy of the template with block; nothing once a clause is selected.
@@ -77,6 +84,16 @@ public final class SelectInstance {
                 dc.flags = 1;
                 // waits unless a clause was selected meanwhile
                 if (Z.compareAndSet(this, SelectStates.STATE_REG, dc)) {
+                    cancelHandle = job.N(cause -> {
+                        if (cause instanceof CancellationException
+                                && Z.compareAndSet(this, dc, SelectStates.STATE_CANCELLED)) {
+                            for (Object clause : clauses) {
+                                ((CancellationState) clause).dispose();
+                            }
+                            dc.resumeWith(new v8.g((Throwable) cause));
+                        }
+                        return null;
+                    });
                     return a9.a_2.COROUTINE_SUSPENDED;
                 }
                 // fall through
@@ -91,6 +108,9 @@ public final class SelectInstance {
     // Runs the selected clause: the others are disposed, its result processed, then its block.
     public Object c(z8.c_2 cont) {
         CancellationState selected = (CancellationState) state;
+        if (cancelHandle != null) {
+            cancelHandle.dispose();
+        }
         for (Object clause : clauses) {
             if (clause != selected) {
                 ((CancellationState) clause).dispose();

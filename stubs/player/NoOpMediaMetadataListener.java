@@ -1,11 +1,17 @@
-// Stand-in for the media player's listener, every callback a no-op by default.
+// Stand-in for the media player's listener (a video size listener too), every callback a no-op by default.
 package player;
 
 import java.util.List;
 
+import media.VideoSize;
 import text.CueSet;
+import video.VideoSizeListener;
 
-public interface NoOpMediaMetadataListener {
+public interface NoOpMediaMetadataListener extends VideoSizeListener {
+    @Override
+    default void onVideoSizeChanged(VideoSize size) {
+    }
+
     default void onMediaMetadataChanged(MetadataSnapshot metadata) {
     }
 

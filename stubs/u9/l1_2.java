@@ -1,4 +1,5 @@
-// Stand-in for the coroutine library's job and deferred (obfuscated u9.l1_2): single-threaded, no dispatch, no child-waiting.
+// Stand-in for the coroutine library's job and deferred (obfuscated u9.l1_2): single-threaded, no dispatch, no child-waiting;
+// cancelling a job cancels its running children.
 package u9;
 
 import flow.CancellationState;
@@ -15,9 +16,16 @@ public class l1_2 implements d0_2, w_2, z8.c_2 {
     // the result, or a v8.g when the job failed or was cancelled
     public Object value;
     public final ArrayList<j9.l_2> waiters = new ArrayList<>();
+    // the children still running
+    public final ArrayList<l1_2> children = new ArrayList<>();
 
     public l1_2(Object context) {
         this.parent = context instanceof l1_2 ? (l1_2) context : null;
+        if (parent != null) {
+            synchronized (parent) {
+                parent.children.add(this);
+            }
+        }
     }
 
     @Override
@@ -42,6 +50,11 @@ public class l1_2 implements d0_2, w_2, z8.c_2 {
             handlers = new ArrayList<>(waiters);
             waiters.clear();
         }
+        if (parent != null) {
+            synchronized (parent) {
+                parent.children.remove(this);
+            }
+        }
         for (j9.l_2 handler : handlers) {
             handler.b(v8.h_2.a(result));
         }
@@ -49,7 +62,15 @@ public class l1_2 implements d0_2, w_2, z8.c_2 {
     }
 
     public void cancel(CancellationException cause) {
-        R(new v8.g(cause != null ? cause : new CancellationException("Job was cancelled")));
+        CancellationException reason = cause != null ? cause : new CancellationException("Job was cancelled");
+        ArrayList<l1_2> running;
+        synchronized (this) {
+            running = new ArrayList<>(children);
+        }
+        R(new v8.g(reason));
+        for (l1_2 child : running) {
+            child.cancel(reason);
+        }
     }
 
     public synchronized boolean isCancelled() {

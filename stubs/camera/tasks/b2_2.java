@@ -12,7 +12,7 @@ public final class b2_2 {
         configs.add(config);
     }
 
-    // The first template that is not -1 and the first fps range.
+    // The first template that is not -1 and the first fps range; with none, the unspecified range 0-0.
     public c2_2 b() {
         int template = -1;
         Range fps = null;
@@ -24,7 +24,7 @@ public final class b2_2 {
                 fps = config.g.a();
             }
         }
-        return new c2_2(new i0.t0_2(template, fps));
+        return new c2_2(new i0.t0_2(template, fps != null ? fps : new Range<>(0, 0)));
     }
 
     // valid once a config was added

@@ -20,6 +20,7 @@ import camera.*;
 import camera.tasks.*;
 import capture.CacheHolder;
 import channel.PendingResult;
+import com.alteren.beilei_app.ShadowPrintingWebView;
 import common.*;
 import component.*;
 import core.ShutdownContext;
@@ -27,7 +28,6 @@ import dispatch.ChangeBuffer;
 import engine.Delta;
 import futures.Completer;
 import io.flutter.plugin.common.*;
-import java.io.FileOutputStream;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -39,6 +39,7 @@ import memo.Memo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import player.*;
 import pool.*;
@@ -204,6 +205,7 @@ public class TaskRunnableTest {
         Command cmd = new Command();
         run(14, s, cmd);
         p.events.listeners.add((VideoSizeListener) got::add);
+        p.events.listeners.add(new NoOpMediaMetadataListener() { });
         run(15, s, size);
         assertEquals(List.of(size, cmd, size), got);
         assertTrue(p.videoSize == size && p.events.flags.get(25));
@@ -221,42 +223,23 @@ public class TaskRunnableTest {
         assertTrue(state.primaryTotal == 2 && state.secondaryTotal == 3 && p.snapshot == null);
     }
 
-    static final class PrintingView extends WebView {
-        PrintingView(Context c) { super(c); }
-
-        @Override
-        public PrintDocumentAdapter createPrintDocumentAdapter(String name) {
-            return new PrintDocumentAdapter() {
-                public void onLayout(PrintAttributes o, PrintAttributes n, CancellationSignal s, LayoutResultCallback cb, Bundle b) {
-                    cb.onLayoutFinished(new PrintDocumentInfo.Builder(name).build(), true);
-                }
-
-                public void onWrite(PageRange[] p, ParcelFileDescriptor fd, CancellationSignal s, WriteResultCallback cb) {
-                    try {
-                        new FileOutputStream(fd.getFileDescriptor()).write("%PDF-1.4\n".getBytes());
-                        cb.onWriteFinished(p);
-                    } catch (Exception e) {
-                        cb.onWriteFailed(null);
-                    }
-                }
-            };
-        }
-    }
-
     @Test
+    @Config(shadows = ShadowPrintingWebView.class)
     public void pdfFromPageFinished() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         PdfConverter conv = new PdfConverter(activity);
         conv.pendingResult = new Rec();
-        new PdfWebViewClient(conv).onPageFinished(new PrintingView(activity), "about:blank");
+        WebView page = new WebView(activity);
+        page.setWebViewClient(new PdfWebViewClient(conv));
+        page.loadDataWithBaseURL(null, "<p>x</p>", "text/html", "utf-8", null);
         ShadowLooper.idleMainLooper();
         assertTrue(new String((byte[]) got.get(0)).startsWith("%PDF-"));
         assertNull(conv.printAdapter);
         assertEquals(0, activity.getCacheDir().list((d, n) -> n.endsWith(".pdf")).length);
-        // No adapter, then an ended request.
+        // A page that can't be printed, then an ended request.
         conv.pendingResult = new Rec();
         run(18, conv, new WebView(activity));
-        run(18, conv, new PrintingView(activity));
+        run(18, conv, page);
         assertEquals(List.of(got.get(0), "Unable to prepare the PDF"), got);
     }
 

@@ -113,6 +113,8 @@ public class CoroutinesTest {
     public void highFpsAndTemplate() {
         assertEquals(true, run(new s.n0_2(), new ArrayList<>(useCase(-1, new Range<>(15, 60))), 2));
         assertEquals(false, run(new s.n0_2(), new ArrayList<>(useCase(-1, new Range<>(15, 30))), 2));
+        // No use case gives a range: the unspecified 0-0.
+        assertEquals(false, run(new s.n0_2(), new ArrayList<>(), 2));
         s.t0_2 st = new s.t0_2();
         Consumer<Set> template = set -> new SuspendStepContinuation(null, set, st, 3).f(k, k);
         template.accept(useCase(3, null));
@@ -326,6 +328,16 @@ public class CoroutinesTest {
         q2.Z.l("x");
         assertTrue(k2.done && k2.value == null);
         assertEquals("x", q2.U.getFirst());
+    }
+
+    @Test
+    public void pruningStopsWhenItsScopeIsCancelled() {
+        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> null, (item, c) -> UNIT);
+        l1_2 scope = new l1_2(null);
+        l1_2 job = u9.a0_2.c(scope, null, null, new PipelineCoroutine(q, null, 11), 3);
+        scope.cancel(null);
+        assertTrue(job.done && q.Z.closed != null);
+        assertEquals("PruningProcessingQueue: Scope cancelled", ShadowLog.getLogsForTag("CXCP").get(0).msg);
     }
 
     @Test

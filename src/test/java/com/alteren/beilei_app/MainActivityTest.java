@@ -152,7 +152,8 @@ public class MainActivityTest {
     @Test
     public void speakRejectsInvalidArguments() {
         assertError("invalid_arguments", call(SPEECH, "speak", "text"));
-        assertError("invalid_arguments", call(SPEECH, "speak", args("text", "  ")));
+        // A no-break space is blank too.
+        assertError("invalid_arguments", call(SPEECH, "speak", args("text", " \u00a0")));
         char[] tooLong = new char[TextToSpeech.getMaxSpeechInputLength() + 1];
         java.util.Arrays.fill(tooLong, '字');
         Reply longText = call(SPEECH, "speak", args("text", new String(tooLong)));
@@ -345,7 +346,7 @@ public class MainActivityTest {
         assertNotNull(shadowOf(app).getNextStoppedService());
 
         assertError("invalid_owner", call(PLAYBACK, "start", args()));
-        assertError("invalid_owner", call(PLAYBACK, "start", args("owner", " ")));
+        assertError("invalid_owner", call(PLAYBACK, "start", args("owner", " \u202f")));
         // Arguments that are not a map make the start throw.
         assertError("background_playback_failed", call(PLAYBACK, "start", "book"));
         assertTrue(call(PLAYBACK, "seek", null).notImplemented);
