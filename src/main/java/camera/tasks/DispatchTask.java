@@ -212,11 +212,11 @@ public final class DispatchTask implements Runnable {
                 try {
                     KeyValuePair pair = EncoderFactory.create(session.config, session);
                     AudioEncoder createdEncoder = (AudioEncoder) pair.first;
+                    // The encoder is handed to release as soon as it is created.
+                    encoder = createdEncoder;
                     MediaFormat format = (MediaFormat) pair.second;
                     recorder = new AudioRecorder(session.config, format);
                     recorder.audioRecord.startRecording();
-                    // The encoder is handed to release only once recording has started.
-                    encoder = createdEncoder;
                     encoder.start();
                     session.activeRecorder = recorder;
                     session.notifyStarted();

@@ -63,6 +63,11 @@ public final class TaskDispatcher implements
      */
     public final Object target;
 
+    /**
+     * Serves every surface request, so repeated requests reuse one thread.
+     */
+    static final java.util.concurrent.Executor SURFACE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public TaskDispatcher(int kind, Object fieldRef) {
         this.kind = kind;
         this.target = fieldRef;
@@ -288,9 +293,8 @@ public final class TaskDispatcher implements
         // output's resolution.
         producer.setSize(size.getWidth(), size.getHeight());
         final Surface s = producer.getSurface();
-        // Each call creates a new single-thread executor; the listener receives the same surface
-        // that is provided.
-        output.provideSurface(s, Executors.newSingleThreadExecutor(), new preview.SurfaceListener(0, s));
+        // The listener receives the same surface that is provided.
+        output.provideSurface(s, SURFACE_EXECUTOR, new preview.SurfaceListener(0, s));
     }
 
     @Override
