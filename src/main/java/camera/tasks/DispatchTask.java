@@ -211,9 +211,8 @@ public final class DispatchTask implements Runnable {
                 AudioEncoder encoder = null;
                 try {
                     KeyValuePair pair = EncoderFactory.create(session.config, session);
-                    AudioEncoder createdEncoder = (AudioEncoder) pair.first;
                     // The encoder is handed to release as soon as it is created.
-                    encoder = createdEncoder;
+                    encoder = (AudioEncoder) pair.first;
                     MediaFormat format = (MediaFormat) pair.second;
                     recorder = new AudioRecorder(session.config, format);
                     recorder.audioRecord.startRecording();
