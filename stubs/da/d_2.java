@@ -2,6 +2,7 @@
 package da;
 
 import java.util.ArrayDeque;
+import kotlin.Unit;
 
 public final class d_2 {
     public boolean locked;
@@ -14,7 +15,7 @@ public final class d_2 {
             return a9.a_2.COROUTINE_SUSPENDED;
         }
         locked = true;
-        return v8.m_2.a;
+        return Unit.INSTANCE;
     }
 
     // unlock: the next waiter, resumed outside the lock, now holds it
@@ -28,7 +29,7 @@ public final class d_2 {
             locked = next != null;
         }
         if (next != null) {
-            next.resumeWith(v8.m_2.a);
+            next.resumeWith(Unit.INSTANCE);
         }
     }
 }

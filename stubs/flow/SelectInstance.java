@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import symbols.StateEntry;
+import kotlin.Unit;
 
 public final class SelectInstance {
     public static final AtomicReferenceFieldUpdater Z =
@@ -61,7 +62,7 @@ public final class SelectInstance {
             if (Z.compareAndSet(this, current, clause)) {
                 internalResult = result;
                 if (current instanceof DelegatingContinuation) {
-                    ((DelegatingContinuation) current).resumeWith(v8.m_2.a);
+                    ((DelegatingContinuation) current).resumeWith(Unit.INSTANCE);
                 }
                 return true;
             }

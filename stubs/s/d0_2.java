@@ -1,6 +1,8 @@
 // Stand-in for the camera library's merged suspend lambdas (obfuscated s.d0_2): 8 processes a queued item, 9 runs a channel flow's producer block.
 package s;
 
+import kotlin.Unit;
+
 public final class d0_2 extends b9.h_2 implements j9.p_2 {
     public final int kind;
     public final Object owner;
@@ -21,7 +23,7 @@ public final class d0_2 extends b9.h_2 implements j9.p_2 {
 
     @Override
     public Object f(Object value, Object cont) {
-        return ((d0_2) g(value, (z8.c_2) cont)).h(v8.m_2.a);
+        return ((d0_2) g(value, (z8.c_2) cont)).h(Unit.INSTANCE);
     }
 
     @Override

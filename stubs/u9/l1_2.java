@@ -9,6 +9,7 @@ import flow.SelectStates;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public class l1_2 implements d0_2, w_2, z8.c_2 {
     public final l1_2 parent;
@@ -117,7 +118,7 @@ public class l1_2 implements d0_2, w_2, z8.c_2 {
     public CancellationState j() {
         return new CancellationState(null, this, (key, select, param) -> {
             SelectInstance instance = (SelectInstance) select;
-            instance.disposeOnCompletion(N(cause -> instance.trySelect(this, v8.m_2.a)));
+            instance.disposeOnCompletion(N(cause -> instance.trySelect(this, Unit.INSTANCE)));
             return null;
         }, NoOpHandler.INSTANCE, SelectStates.PARAM_CLAUSE_0, null, null);
     }

@@ -1,6 +1,8 @@
 // Stand-in for the camera library's status collector (obfuscated w.a0_2, kind 0): keeps each camera's latest status.
 package w;
 
+import kotlin.Unit;
+
 public final class a0_2 implements x9.g {
     public final String id;
     public final c0_2 state;
@@ -13,6 +15,6 @@ public final class a0_2 implements x9.g {
     @Override
     public Object emit(Object value, z8.c_2 cont) {
         state.statuses.put(id, value);
-        return v8.m_2.a;
+        return Unit.INSTANCE;
     }
 }

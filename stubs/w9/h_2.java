@@ -6,6 +6,7 @@ import flow.SelectInstance;
 
 import java.util.ArrayDeque;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 public final class h_2 implements v_2 {
     public final int capacity;
@@ -49,7 +50,7 @@ public final class h_2 implements v_2 {
                 if (receiver == null) {
                     if (buffer.size() < capacity) {
                         buffer.add(element);
-                        return v8.m_2.a;
+                        return Unit.INSTANCE;
                     }
                     if (cont == null) {
                         return new n_2();
@@ -60,7 +61,7 @@ public final class h_2 implements v_2 {
             }
             // a select that already chose another clause refuses it
             if (deliver(receiver, element)) {
-                return v8.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -91,7 +92,7 @@ public final class h_2 implements v_2 {
             }
         }
         if (sender != null) {
-            ((z8.c_2) sender[1]).resumeWith(v8.m_2.a);
+            ((z8.c_2) sender[1]).resumeWith(Unit.INSTANCE);
         }
         return element;
     }

@@ -2,6 +2,7 @@
 package x9;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class a0_2 implements g, f_2 {
     // the values from index p() on
@@ -41,7 +42,7 @@ public final class a0_2 implements g, f_2 {
         for (g collector : targets) {
             collector.emit(value, cont);
         }
-        return v8.m_2.a;
+        return Unit.INSTANCE;
     }
 
     // A subscriber: the count goes up first, then the replay cache is sent; the collection never ends.

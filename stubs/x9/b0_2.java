@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import continuations.BaseContinuation;
+import kotlin.Unit;
 
 public final class b0_2 {
     // emitAll: each element of the producer's channel goes to the collector until it closes
@@ -13,7 +14,7 @@ public final class b0_2 {
         loop.collector = collector;
         loop.producer = producer;
         loop.consume = consume;
-        return loop.invokeSuspend(v8.m_2.a);
+        return loop.invokeSuspend(Unit.INSTANCE);
     }
 
     // distinctUntilChanged
@@ -22,7 +23,7 @@ public final class b0_2 {
             Object[] last = {new Object()};
             return upstream.i((value, k) -> {
                 if (Objects.equals(last[0], value)) {
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 last[0] = value;
                 return collector.emit(value, k);
@@ -41,7 +42,7 @@ public final class b0_2 {
                     cont.resumeWith(value);
                 }
             }
-            return v8.m_2.a;
+            return Unit.INSTANCE;
         }, cont);
         if (found[0] != null) {
             return found[0];
@@ -82,7 +83,7 @@ public final class b0_2 {
                         if (cause != null) {
                             throw m6.be.t(cause);
                         }
-                        return v8.m_2.a;
+                        return Unit.INSTANCE;
                     }
                     label = 1;
                     if (collector.emit(result, this) == a9.a_2.COROUTINE_SUSPENDED) {

@@ -1,6 +1,8 @@
 // Stand-in for the coroutine library's dropWhile flow (obfuscated x9.j_2, kind 1).
 package x9;
 
+import kotlin.Unit;
+
 public final class j_2 implements f_2 {
     public final f_2 upstream;
     public final j9.p_2 predicate;
@@ -16,7 +18,7 @@ public final class j_2 implements f_2 {
         boolean[] dropping = {true};
         return upstream.i((value, k) -> {
             if (dropping[0] && Boolean.TRUE.equals(predicate.f(value, k))) {
-                return v8.m_2.a;
+                return Unit.INSTANCE;
             }
             dropping[0] = false;
             return collector.emit(value, k);

@@ -1,6 +1,8 @@
 // Stand-in for collectLatest's transform (obfuscated x9.o_2): emits what action gives for each value.
 package x9;
 
+import kotlin.Unit;
+
 public final class o_2 extends b9.h_2 implements functions.TriFunction {
     public final j9.p_2 action;
     public g collector;
@@ -18,7 +20,7 @@ public final class o_2 extends b9.h_2 implements functions.TriFunction {
         o_2 run = new o_2(action, (z8.c_2) cont);
         run.collector = (g) collector;
         run.value = value;
-        return run.h(v8.m_2.a);
+        return run.h(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class o_2 extends b9.h_2 implements functions.TriFunction {
                 label = 2;
                 return collector.emit(result, this);
             default:
-                return v8.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the camera library's merged one-argument lambda (obfuscated app.camera.coroutines.i0_2, kind 4): clears the running job.
 package app.camera.coroutines;
 
+import kotlin.Unit;
+
 public final class i0_2 extends b9.h_2 implements j9.l_2 {
     public final k9.p_2 current;
 
@@ -11,13 +13,13 @@ public final class i0_2 extends b9.h_2 implements j9.l_2 {
 
     @Override
     public Object b(Object cont) {
-        return new i0_2(current, (z8.c_2) cont, 4).h(v8.m_2.a);
+        return new i0_2(current, (z8.c_2) cont, 4).h(Unit.INSTANCE);
     }
 
     @Override
     public Object h(Object result) {
         m6.be.b(result);
         current.U = null;
-        return v8.m_2.a;
+        return Unit.INSTANCE;
     }
 }

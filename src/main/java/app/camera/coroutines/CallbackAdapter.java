@@ -16,6 +16,7 @@ import java.util.concurrent.CancellationException;
 import scheduling.ListenerRegistry;
 
 import jobs.Continuation;
+import kotlin.Unit;
 
 // Completion callback; kind selects how the two captured objects are handled.
 public final class CallbackAdapter implements functions.Callback {
@@ -117,7 +118,7 @@ public final class CallbackAdapter implements functions.Callback {
 
                 // On success the Unit value is ignored and result1 is not answered here.
                 if (exception0 == null) {
-                  v8.m_2 value1 = (v8.m_2) value0;
+                  Unit value1 = (Unit) value0;
                 } else {
                   share.ShareState state0 = controller0.state;
                   // The share state is marked finished and its pending result dropped before the
@@ -146,7 +147,7 @@ public final class CallbackAdapter implements functions.Callback {
 
                     while (jobIterator0.hasNext()) {
                       jobs.Continuation job = (jobs.Continuation) jobIterator0.next();
-                      job.complete(v8.m_2.a);
+                      job.complete(Unit.INSTANCE);
                     }
                 }
 
@@ -179,10 +180,10 @@ public final class CallbackAdapter implements functions.Callback {
 
                 // Cancels the pending close action; the throwable is ignored.
                 alertDialog0.handler.removeCallbacks(closeAlertDialog1);
-                  return v8.m_2.a;
+                  return Unit.INSTANCE;
                 }
         }
         // Every kind except 3 and the default branch returns Unit from here.
-        return v8.m_2.a;
+        return Unit.INSTANCE;
     }
 }

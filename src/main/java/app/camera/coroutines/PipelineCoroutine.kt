@@ -51,10 +51,10 @@ class PipelineCoroutine(
      * a u9.w_2.
      */
     override fun f(p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        0 -> (g(p1 as List<*>?, p2 as z8.c_2) as PipelineCoroutine).h(v8.m_2.a)
-        9 -> (g(p1 as x9.d0_2?, p2 as z8.c_2) as PipelineCoroutine).h(v8.m_2.a)
-        12 -> (g(p1 as w9.u_2?, p2 as z8.c_2) as PipelineCoroutine).h(v8.m_2.a)
-        else -> (g(p1 as u9.w_2?, p2 as z8.c_2) as PipelineCoroutine).h(v8.m_2.a)
+        0 -> (g(p1 as List<*>?, p2 as z8.c_2) as PipelineCoroutine).h(Unit)
+        9 -> (g(p1 as x9.d0_2?, p2 as z8.c_2) as PipelineCoroutine).h(Unit)
+        12 -> (g(p1 as w9.u_2?, p2 as z8.c_2) as PipelineCoroutine).h(Unit)
+        else -> (g(p1 as u9.w_2?, p2 as z8.c_2) as PipelineCoroutine).h(Unit)
     }
 
     /**
@@ -121,10 +121,9 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                return v8.m_2.a
+                return Unit
             }
             1 -> {
-                val unit = v8.m_2.a
                 val call = capturedB as CallbackAdapter
                 val channelResult = call.target as MethodChannel.Result
                 val callback = call.owner as share.ShareRequest
@@ -136,11 +135,11 @@ class PipelineCoroutine(
                     pending.finished.set(true)
                     pending.pendingResult = null
                     channelResult.error("Share failed", error.message, error)
-                    return unit
+                    return Unit
                 }
 
                 fun fail(e: Throwable): Any? {
-                    val error = v8.h_2.a(v8.g(e)) ?: return unit
+                    val error = v8.h_2.a(v8.g(e)) ?: return Unit
                     return reportError(error)
                 }
 
@@ -179,7 +178,7 @@ class PipelineCoroutine(
                 }
                 try {
                     h.n0_2.a(shareTask, intent as Intent)
-                    val error = v8.h_2.a(unit) ?: return unit
+                    val error = v8.h_2.a(Unit) ?: return Unit
                     return reportError(error)
                 } catch (e: CancellationException) {
                     throw e
@@ -260,7 +259,7 @@ class PipelineCoroutine(
                 } finally {
                     mutex.d(null)
                 }
-                return v8.m_2.a
+                return Unit
             }
             5 -> {
                 val iterator: Iterator<*>
@@ -288,7 +287,7 @@ class PipelineCoroutine(
                     }
                     2 -> {
                         be.b(result)
-                        return v8.m_2.a
+                        return Unit
                     }
                     else -> {
                         c7.b0_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -313,15 +312,14 @@ class PipelineCoroutine(
                 }
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
                 val controller: d3_2 = (capturedC as w.y_2).d
-                val unit = v8.m_2.a
-                (controller.a.a.b0 as u9.n_2).R(unit)
+                (controller.a.a.b0 as u9.n_2).R(Unit)
                 val request = f3_2()
                 val done: l1_2 = request.a
                 // If the request cannot be queued, done is completed here. Otherwise the await at
                 // label 2 would never resume.
                 if ((controller.e.Z as w9.h_2).l(request) is w9.n_2) {
                     Log.e("CXCP", "Camera close all request failed!")
-                    done.R(unit)
+                    done.R(Unit)
                 }
                 // The iterator and last awaiter are dropped before the final suspension so this
                 // instance does not keep them alive.
@@ -331,7 +329,7 @@ class PipelineCoroutine(
                 if (done.u(this) === suspended) {
                     return suspended
                 }
-                return v8.m_2.a
+                return Unit
             }
             6 -> {
                 when (label) {
@@ -352,7 +350,7 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                return v8.m_2.a
+                return Unit
             }
             7 -> {
                 val callback = capturedC as w.i_2
@@ -397,7 +395,7 @@ class PipelineCoroutine(
                 return null
             }
             8 -> {
-                var outcome: Any = v8.m_2.a
+                var outcome: Any = Unit
                 when (label) {
                     0 -> {
                         be.b(result)
@@ -425,7 +423,7 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                var sendResult: Any = v8.m_2.a
+                var sendResult: Any = Unit
                 if (outcome is v8.g) {
                     val error = v8.h_2.a(outcome)
                     sendResult = w9.m_2(error)
@@ -468,10 +466,9 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                return v8.m_2.a
+                return Unit
             }
             10 -> {
-                val unit = v8.m_2.a
                 val upstream = capturedB as x9.f_2
                 val sharedFlow = capturedC as x9.a0_2
                 when (label) {
@@ -485,7 +482,7 @@ class PipelineCoroutine(
                             if (upstream.i(sharedFlow, this) === suspended) {
                                 return suspended
                             }
-                            return unit
+                            return Unit
                         }
                         if (started !== x9.e0_2.b) {
                             val subscriptionCount = sharedFlow.g()
@@ -508,7 +505,7 @@ class PipelineCoroutine(
                             if (collected === suspended) {
                                 return suspended
                             }
-                            return unit
+                            return Unit
                         }
                         // With x9.e0_2.b the code waits until t1_2 accepts a subscription count,
                         // then falls through to label 3 and collects.
@@ -521,12 +518,12 @@ class PipelineCoroutine(
                     }
                     1 -> {
                         be.b(result)
-                        return unit
+                        return Unit
                     }
                     2 -> be.b(result)
                     3, 4 -> {
                         be.b(result)
-                        return unit
+                        return Unit
                     }
                     else -> {
                         c7.b0_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -537,7 +534,7 @@ class PipelineCoroutine(
                 if (upstream.i(sharedFlow, this) === suspended) {
                     return suspended
                 }
-                return unit
+                return Unit
             }
             11 -> {
                 val queueOwner = capturedC as a6.d_2
@@ -655,10 +652,9 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                return v8.m_2.a
+                return Unit
             }
             else -> {
-                val unit = v8.m_2.a
                 when (label) {
                     0 -> {
                         be.b(result)
@@ -695,7 +691,7 @@ class PipelineCoroutine(
                         return null
                     }
                 }
-                return unit
+                return Unit
             }
         }
     }

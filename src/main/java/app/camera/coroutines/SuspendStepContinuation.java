@@ -49,6 +49,7 @@ import u9.l1_2;
 import w.c1_2;
 import w.f2_2;
 import w.r3_2;
+import kotlin.Unit;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -72,58 +73,42 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object f(Object value, Object completion) {
         // Every branch builds a fresh instance through g and runs h on it. Cases 1, 2 and 9 return
         // h's result: the chooser Intent, a Boolean, and the value of d. The other cases discard
         // h's result and return unit.
         switch (this.caseIndex) {
             case 0:
-                SuspendStepContinuation continuation = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit = v8.m_2.a;
-                continuation.h(unit);
-                return unit;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                return ((SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1)).h(v8.m_2.a);
+                return ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
             case 2:
-                return ((SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1)).h(v8.m_2.a);
+                return ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
             case 3:
-                SuspendStepContinuation continuation2 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit2 = v8.m_2.a;
-                continuation2.h(unit2);
-                return unit2;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                SuspendStepContinuation continuation3 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit3 = v8.m_2.a;
-                continuation3.h(unit3);
-                return unit3;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                SuspendStepContinuation continuation4 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit4 = v8.m_2.a;
-                continuation4.h(unit4);
-                return unit4;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                SuspendStepContinuation continuation5 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit5 = v8.m_2.a;
-                continuation5.h(unit5);
-                return unit5;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
-                SuspendStepContinuation continuation6 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit6 = v8.m_2.a;
-                continuation6.h(unit6);
-                return unit6;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                SuspendStepContinuation continuation7 = (SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1);
-                v8.m_2 unit7 = v8.m_2.a;
-                continuation7.h(unit7);
-                return unit7;
+                ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
-                return ((SuspendStepContinuation) g((u9.w_2) o, (z8.c_2) o1)).h(v8.m_2.a);
+                return ((SuspendStepContinuation) g((u9.w_2) value, (z8.c_2) completion)).h(Unit.INSTANCE);
         }
-        // The default case passes o through uncast because g stores it as the first queued item.
-        SuspendStepContinuation continuation8 = (SuspendStepContinuation) g(o, (z8.c_2) o1);
-        v8.m_2 unit8 = v8.m_2.a;
-        continuation8.h(unit8);
-        return unit8;
+        // The default case passes value through uncast because g stores it as the first queued item.
+        ((SuspendStepContinuation) g(value, (z8.c_2) completion)).h(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -197,7 +182,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                         cameraSource.d(null, e2);
                         completer.setException(e2);
                     }
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     be.b(result);
@@ -473,7 +458,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             state.f();
                         }
                     }
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     be.b(result);
@@ -549,26 +534,26 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             }
                         }
                     }
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     be.b(result);
                     j0_2 target = (j0_2) this.receiver;
                     y0_2 item = ((x0_2) this.capturedArg).U;
                     target.a(item);
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 6:
                     be.b(result);
                     ((w.e_2) this.receiver).y(((v.c_2) this.capturedArg).a);
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 case 7: {
                     be.b(result);
                     Iterator iterator = ((w.v_2) this.receiver).e.iterator();
                     while (iterator.hasNext()) {
                         ((w.i1_2) iterator.next()).y(((v.c_2) this.capturedArg).a);
                     }
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 8:
                     be.b(result);
@@ -582,7 +567,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                     if (callback != null) {
                         callback.a(null);
                     }
-                    return v8.m_2.a;
+                    return Unit.INSTANCE;
                 case 9: {
                     be.b(result);
                     return ((c1_2) this.receiver).d((String) this.capturedArg);
@@ -606,7 +591,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
             }
             Log.d("CXCP", "PruningProcessingQueue: Pruning " + source);
             ((j9.l_2) element.V).b(source);
-            return v8.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Returning the result of sneakyThrow in a throw statement lets the compiler see that
             // this path never completes normally.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbacksTest {
@@ -233,7 +234,7 @@ public class CallbacksTest {
             var deferred = new Continuation();
             var completer = new Completer();
             var future = future(0, deferred);
-            assertSame(v8.m_2.a, ca(0, done, deferred, cause));
+            assertSame(Unit.INSTANCE, ca(0, done, deferred, cause));
             ca(1, completer, done, cause);
             got.addAll(asList(cause == null ? deferred.getCompleted() : null, outcome(completer), outcome(future)));
         }
@@ -264,7 +265,7 @@ public class CallbacksTest {
         var request = new share.ShareRequest();
         var state = request.state;
         var result = state.pendingResult = rec(io.flutter.plugin.common.MethodChannel.Result.class, null);
-        ca(4, request, result, new v8.h_2(v8.m_2.a));
+        ca(4, request, result, new v8.h_2(Unit.INSTANCE));
         assertTrue(got.isEmpty() && !state.finished.get());
         ca(4, request, result, new v8.h_2(new v8.g(boom)));
         assertEquals(asList(asList("Share failed", "boom", boom)), got);
@@ -278,7 +279,7 @@ public class CallbacksTest {
         registry.pending.addAll(jobs);
         ca(5, jobs.subList(0, 1), registry, null);
         ca(5, jobs.subList(1, 2), registry, boom);
-        assertSame(v8.m_2.a, jobs.get(0).getCompleted());
+        assertSame(Unit.INSTANCE, jobs.get(0).getCompleted());
         assertSame(boom, assertThrows(Exception.class, jobs.get(1)::getCompleted));
         var active = new scheduling.ListenerRegistry();
         active.activeJobs.add(jobs.get(0));

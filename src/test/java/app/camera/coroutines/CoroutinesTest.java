@@ -20,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import u9.l1_2;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoroutinesTest {
-    static final Object SUSPENDED = a9.a_2.COROUTINE_SUSPENDED, UNIT = v8.m_2.a;
+    static final Object SUSPENDED = a9.a_2.COROUTINE_SUSPENDED, UNIT = Unit.INSTANCE;
     final android.content.Context ctx = RuntimeEnvironment.getApplication();
     // a job: the scope, and the continuation that records the outcome
     final l1_2 k = new l1_2(null), k2 = new l1_2(null);
