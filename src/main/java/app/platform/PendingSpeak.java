@@ -3,6 +3,7 @@ package app.platform;
 import io.flutter.plugin.common.MethodChannel;
 
 import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One queued speak call and the channel result to answer when it ends. utteranceId starts null and
@@ -35,7 +36,7 @@ public final boolean equals(Object other) {
     PendingSpeak pendingSpeak = (PendingSpeak) other;
     // equals and hashCode include utteranceId, so an instance's hash changes once that field is
     // set. Don't keep one in a hash set across that change.
-    return this.requestId == pendingSpeak.requestId && this.text.equals(pendingSpeak.text) && this.localeTag.equals(pendingSpeak.localeTag) && Float.compare(this.rate, pendingSpeak.rate) == 0 && k9.j_2.a(this.result, pendingSpeak.result) && k9.j_2.a(this.utteranceId, pendingSpeak.utteranceId);
+    return this.requestId == pendingSpeak.requestId && this.text.equals(pendingSpeak.text) && this.localeTag.equals(pendingSpeak.localeTag) && Float.compare(this.rate, pendingSpeak.rate) == 0 && Intrinsics.areEqual(this.result, pendingSpeak.result) && Intrinsics.areEqual(this.utteranceId, pendingSpeak.utteranceId);
 }
 
 public final int hashCode() {

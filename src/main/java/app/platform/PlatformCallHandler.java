@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import w8.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler class serves several method channels, and kind picks the branch: 0 speech, 1 preview
@@ -52,8 +53,8 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             String method = call.method;
             boolean z = true;
             Number number = null;
-            if (!k9.j_2.a(method, "speak")) {
-                if (k9.j_2.a(method, "stop")) {
+            if (!Intrinsics.areEqual(method, "speak")) {
+                if (Intrinsics.areEqual(method, "stop")) {
                     _this.stopSpeaking(z);
                     result.success(true);
                     return;
@@ -170,7 +171,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             }
         case 1:
             int sentinel2 = MainActivity.UNSET_FLAGS;
-            if (!k9.j_2.a(call.method, "revokePreviewUriPermission")) {
+            if (!Intrinsics.areEqual(call.method, "revokePreviewUriPermission")) {
                 result.notImplemented();
                 return;
             }
@@ -190,7 +191,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                 // "/c/cache" the prefix is "/c/cache/", which "/c/cache2/x" does not start with.
                 String str4 = canonicalFile2.getPath() + File.separator;
                 // The cache directory itself is accepted as well as anything under it.
-                if (!k9.j_2.a(path, canonicalFile2.getPath())) {
+                if (!Intrinsics.areEqual(path, canonicalFile2.getPath())) {
                     String path2 = canonicalFile.getPath();
                     if (!s9.j_2.i(path2, str4, false)) {
                         result.error("invalid_path", "preview path must be inside app cache", null);
@@ -209,8 +210,8 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         case 2:
             int sentinel3 = MainActivity.UNSET_FLAGS;
             String method2 = call.method;
-            if (!k9.j_2.a(method2, "setSecure")) {
-                if (k9.j_2.a(method2, "isCaptureActive")) {
+            if (!Intrinsics.areEqual(method2, "setSecure")) {
+                if (Intrinsics.areEqual(method2, "isCaptureActive")) {
                     result.success(Boolean.FALSE);
                     return;
                 } else {
@@ -263,7 +264,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             }
         case 3:
             int sentinel4 = MainActivity.UNSET_FLAGS;
-            if (!k9.j_2.a(call.method, "setEnabled")) {
+            if (!Intrinsics.areEqual(call.method, "setEnabled")) {
                 result.notImplemented();
                 return;
             }
@@ -278,7 +279,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             return;
         case 4:
             int sentinel5 = MainActivity.UNSET_FLAGS;
-            if (!k9.j_2.a(call.method, "convertHtml")) {
+            if (!Intrinsics.areEqual(call.method, "convertHtml")) {
                 result.notImplemented();
                 return;
             }
@@ -331,7 +332,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             int sentinel6 = MainActivity.UNSET_FLAGS;
             try {
                 String method3 = call.method;
-                if (k9.j_2.a(method3, "start")) {
+                if (Intrinsics.areEqual(method3, "start")) {
                     // A non-blank owner is required. The title is optional and may be null in the
                     // intent.
                     String str6 = (String) call.argument("owner");
@@ -351,10 +352,10 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                     result.success(null);
                     return;
                 }
-                if (k9.j_2.a(method3, "stop")) {
+                if (Intrinsics.areEqual(method3, "stop")) {
                     // Only the current owner can stop the service. A stop from any other owner
                     // still succeeds but changes nothing.
-                    if (k9.j_2.a(BaraPlaybackService.currentOwner, call.argument("owner"))) {
+                    if (Intrinsics.areEqual(BaraPlaybackService.currentOwner, call.argument("owner"))) {
                         BaraPlaybackService.currentOwner = null;
                         _this.stopService(new Intent(_this, (Class<?>) BaraPlaybackService.class));
                     }

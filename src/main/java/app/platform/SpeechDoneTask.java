@@ -1,6 +1,7 @@
 package app.platform;
 
 import com.alteren.beilei_app.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the pending speak call: kind 0 answers true for a completed utterance, and any other
@@ -27,7 +28,7 @@ public final void run() {
                 // Only the request whose utterance id matches is answered, so callbacks for
                 // replaced requests are dropped. Clearing pendingRequest first means the result is
                 // answered once.
-                if (k9.j_2.a(pendingSpeak != null ? pendingSpeak.utteranceId : null, this.utteranceId)) {
+                if (Intrinsics.areEqual(pendingSpeak != null ? pendingSpeak.utteranceId : null, this.utteranceId)) {
                     _this.pendingRequest = null;
                     pendingSpeak.result.success(true);
                 }
@@ -37,7 +38,7 @@ public final void run() {
             MainActivity _this2 = this.activity;
             if (!_this2.engineDetached && this.utteranceId != null) {
                 PendingSpeak pendingSpeak2 = _this2.pendingRequest;
-                if (k9.j_2.a(pendingSpeak2 != null ? pendingSpeak2.utteranceId : null, this.utteranceId)) {
+                if (Intrinsics.areEqual(pendingSpeak2 != null ? pendingSpeak2.utteranceId : null, this.utteranceId)) {
                     _this2.pendingRequest = null;
                     pendingSpeak2.result.success(false);
                 }

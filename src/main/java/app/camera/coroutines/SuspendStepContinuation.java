@@ -50,6 +50,7 @@ import w.c1_2;
 import w.f2_2;
 import w.r3_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -343,7 +344,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                                     if (1 <= lastIndex) {
                                         int index = 1;
                                         while (true) {
-                                            if (!k9.j_2.a(commonType, mimeTypes.get(index))) {
+                                            if (!Intrinsics.areEqual(commonType, mimeTypes.get(index))) {
                                                 // differing main types fall back to any type
                                                 if (!h.n0_2.e(commonType).equals(h.n0_2.e((String) mimeTypes.get(index)))) {
                                                     commonType = "*/*";
