@@ -27,6 +27,7 @@ import java.util.Map;
 
 import w8.u_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One handler class serves several method channels, and kind picks the branch: 0 speech, 1 preview
@@ -71,7 +72,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             }
             Object obj2 = map.get("text");
             String str = obj2 instanceof String ? (String) obj2 : null;
-            if (str == null || s9.j_2.f(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 result.error("invalid_arguments", "text must be a non-empty string", null);
                 return;
             }
@@ -88,7 +89,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                 return;
             }
             String str2 = obj3 instanceof String ? (String) obj3 : null;
-            String string = str2 != null ? s9.j_2.k(str2).toString() : null;
+            String string = str2 != null ? StringsKt.trim(str2).toString() : null;
             // An absent or empty locale falls back to zh-CN.
             if (string != null) {
                 if (string.length() <= 0) {
@@ -105,7 +106,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             String strReplace = string.replace('_', '-');
             Locale localeForLanguageTag = Locale.forLanguageTag(strReplace);
             String language = localeForLanguageTag.getLanguage();
-            if (s9.j_2.f(language)) {
+            if (StringsKt.isBlank(language)) {
                 result.error("invalid_arguments", "locale is not a valid language tag", string);
                 return;
             }
@@ -176,7 +177,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                 return;
             }
             String str3 = (String) call.argument("file_path");
-            String string2 = str3 != null ? s9.j_2.k(str3).toString() : null;
+            String string2 = str3 != null ? StringsKt.trim(str3).toString() : null;
             if (string2 == null || string2.length() == 0) {
                 result.error("invalid_arguments", "file_path is required", null);
                 return;
@@ -193,7 +194,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                 // The cache directory itself is accepted as well as anything under it.
                 if (!Intrinsics.areEqual(path, canonicalFile2.getPath())) {
                     String path2 = canonicalFile.getPath();
-                    if (!s9.j_2.i(path2, str4, false)) {
+                    if (!StringsKt.startsWith(path2, str4, false)) {
                         result.error("invalid_path", "preview path must be inside app cache", null);
                         return;
                     }
@@ -285,7 +286,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
             }
             String str5 = (String) call.argument("html");
             // HTML is limited to 4194304 characters (4 × 1024 × 1024).
-            if (str5 == null || s9.j_2.f(str5) || str5.length() > 4194304) {
+            if (str5 == null || StringsKt.isBlank(str5) || str5.length() > 4194304) {
                 result.error("invalid_print_html", "Invalid print document", null);
                 return;
             }
@@ -336,7 +337,7 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                     // A non-blank owner is required. The title is optional and may be null in the
                     // intent.
                     String str6 = (String) call.argument("owner");
-                    if (str6 == null || s9.j_2.f(str6)) {
+                    if (str6 == null || StringsKt.isBlank(str6)) {
                         result.error("invalid_owner", "Playback owner is required", null);
                         return;
                     }

@@ -51,6 +51,7 @@ import w.f2_2;
 import w.r3_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -246,7 +247,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             try {
                                 String canonicalPath = sourceFile.getCanonicalPath();
                                 String canonicalPath2 = share.f().getCanonicalPath();
-                                inSharedDirectory = s9.j_2.i(canonicalPath, canonicalPath2, false);
+                                inSharedDirectory = StringsKt.startsWith(canonicalPath, canonicalPath2, false);
                             } catch (IOException e) {
                                 inSharedDirectory = false;
                             }
@@ -314,10 +315,10 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                         intent.setAction("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.TEXT", uriText != null ? uriText : text);
-                        if (subject != null && !s9.j_2.f(subject)) {
+                        if (subject != null && !StringsKt.isBlank(subject)) {
                             intent.putExtra("android.intent.extra.SUBJECT", subject);
                         }
-                        if (title != null && !s9.j_2.f(title)) {
+                        if (title != null && !StringsKt.isBlank(title)) {
                             intent.putExtra("android.intent.extra.TITLE", title);
                         }
                     } else if (uris.isEmpty()) {
@@ -364,13 +365,13 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             intent.setType(mimeType);
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                         }
-                        if (text != null && !s9.j_2.f(text)) {
+                        if (text != null && !StringsKt.isBlank(text)) {
                             intent.putExtra("android.intent.extra.TEXT", text);
                         }
-                        if (subject != null && !s9.j_2.f(subject)) {
+                        if (subject != null && !StringsKt.isBlank(subject)) {
                             intent.putExtra("android.intent.extra.SUBJECT", subject);
                         }
-                        if (title != null && !s9.j_2.f(title)) {
+                        if (title != null && !StringsKt.isBlank(title)) {
                             intent.putExtra("android.intent.extra.TITLE", title);
                         }
                         // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and it is set only when
