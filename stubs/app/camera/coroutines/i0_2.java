@@ -2,11 +2,12 @@
 package app.camera.coroutines;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class i0_2 extends b9.h_2 implements j9.l_2 {
-    public final k9.p_2 current;
+    public final Ref.ObjectRef current;
 
-    public i0_2(k9.p_2 current, z8.c_2 completion, int kind) {
+    public i0_2(Ref.ObjectRef current, z8.c_2 completion, int kind) {
         super(1, completion);
         this.current = current;
     }
@@ -19,7 +20,7 @@ public final class i0_2 extends b9.h_2 implements j9.l_2 {
     @Override
     public Object h(Object result) {
         m6.be.b(result);
-        current.U = null;
+        current.element = null;
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import m6.be
 import m6.fe
 import m6.he
@@ -62,7 +63,7 @@ class PipelineCoroutine(
      * 11, 12 and 13 take the lambda argument into capturedA. The others ignore it.
      */
     override fun g(value: Any?, completion: z8.c_2): z8.c_2 = when (caseIndex) {
-        0 -> PipelineCoroutine(capturedB as i2.d_2, capturedC as k9.m_2, completion, 0).also { it.capturedA = value }
+        0 -> PipelineCoroutine(capturedB as i2.d_2, capturedC as Ref.BooleanRef, completion, 0).also { it.capturedA = value }
         1 -> PipelineCoroutine(capturedA as h.n0_2, capturedB as CallbackAdapter, capturedC as Map<*, *>, completion, 1)
         2 -> PipelineCoroutine(capturedA as s.z_2, completion, capturedB as List<*>, capturedC as h1_2, 2)
         3 -> PipelineCoroutine(capturedA as s.z_2, completion, capturedB as s.a_2, capturedC as Map<*, *>, 3)
@@ -82,7 +83,7 @@ class PipelineCoroutine(
         val suspended = a9.a_2.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val firstSet = capturedC as k9.m_2
+                val firstSet = capturedC as Ref.BooleanRef
                 val source = capturedB as i2.d_2
                 when (label) {
                     0 -> {
@@ -92,12 +93,12 @@ class PipelineCoroutine(
                             "PipePresenceSrc",
                             "Flow emitted new camera set: " + w8.j_2.q(cameras, null, null, null, null, 63)
                         )
-                        // While monitoring is stopped the set is dropped and firstSet.U is left as
+                        // While monitoring is stopped the set is dropped and firstSet.element is left as
                         // it is. The next accepted set can therefore still take the fresh-query
                         // path.
                         if (!(source.h as AtomicBoolean).get()) {
                             Log.d("PipePresenceSrc", "Ignoring camera update because monitoring is stopped.")
-                        } else if (!firstSet.U) {
+                        } else if (!firstSet.element) {
                             source.d(cameras, null)
                         } else {
                             Log.i("PipePresenceSrc", "Handling first camera set, triggering fresh query.")
@@ -109,12 +110,12 @@ class PipelineCoroutine(
                             if (m6.a0_2.a(query, this) === suspended) {
                                 return suspended
                             }
-                            firstSet.U = false
+                            firstSet.element = false
                         }
                     }
                     1 -> {
                         be.b(result)
-                        firstSet.U = false
+                        firstSet.element = false
                     }
                     else -> {
                         c7.b0_2.m("call to 'resume' before 'invoke' with coroutine")
@@ -541,15 +542,15 @@ class PipelineCoroutine(
                 val pending = queueOwner.U as w8.g
                 val failure: Throwable? = run processing@{
                     val scope: u9.w_2
-                    val current: k9.p_2
+                    val current: Ref.ObjectRef<Any?>
                     when (label) {
                         0 -> {
                             be.b(result)
                             scope = capturedA as u9.w_2
-                            current = k9.p_2()
+                            current = Ref.ObjectRef()
                         }
                         1 -> {
-                            current = capturedB as k9.p_2
+                            current = capturedB as Ref.ObjectRef<Any?>
                             scope = capturedA as u9.w_2
                             try {
                                 be.b(result)
@@ -564,7 +565,7 @@ class PipelineCoroutine(
                             // loop, so that step is repeated here before the loop is re-entered.
                             // Without it, a queued item that arrived while suspended would wait
                             // for the next select.
-                            if (!pending.isEmpty() && current.U == null) {
+                            if (!pending.isEmpty() && current.element == null) {
                                 val next = pending.first()
                                 val job: l1_2 = u9.a0_2.c(scope, null, null, s.d0_2(queueOwner, next, null, 8), 3)
                                 if (job.isCancelled) {
@@ -575,7 +576,7 @@ class PipelineCoroutine(
                                 // cancellation it stays at the head of the queue and processing
                                 // stops.
                                 pending.removeFirst()
-                                current.U = job
+                                current.element = job
                             }
                         }
                         else -> {
@@ -585,13 +586,13 @@ class PipelineCoroutine(
                     }
                     // Each pass selects on whichever comes first: a new item from queueOwner.Z, or
                     // completion of the running job. Only one job runs at a time, because a new
-                    // one starts only while current.U is null.
+                    // one starts only while current.element is null.
                     while (u9.a0_2.n(scope)) {
                         // Wait for either a new queued item or the running job to finish.
                         val selected = try {
                             val select = flow.SelectInstance(Objects.requireNonNull(V))
                             select.f((queueOwner.Z as w9.h_2).o(), SuspendStepContinuation(queueOwner, null))
-                            val running = current.U as u9.d0_2?
+                            val running = current.element as u9.d0_2?
                             if (running != null) {
                                 select.f(running.j(), i0_2(current, null, 4))
                             }
@@ -611,7 +612,7 @@ class PipelineCoroutine(
                         if (selected === suspended) {
                             return suspended
                         }
-                        if (!pending.isEmpty() && current.U == null) {
+                        if (!pending.isEmpty() && current.element == null) {
                             val next = pending.first()
                             val job: l1_2 = u9.a0_2.c(scope, null, null, s.d0_2(queueOwner, next, null, 8), 3)
                             if (job.isCancelled) {
@@ -619,7 +620,7 @@ class PipelineCoroutine(
                                 return@processing null
                             }
                             pending.removeFirst()
-                            current.U = job
+                            current.element = job
                         }
                     }
                     null

@@ -52,6 +52,7 @@ import w.r3_2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -128,7 +129,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
             case 3:
                 return new SuspendStepContinuation(completion, (Set) this.receiver, (s.t0_2) this.capturedArg, 3);
             case 4:
-                return new SuspendStepContinuation(completion, (s.t0_2) this.receiver, (k9.o_2) this.capturedArg, 4);
+                return new SuspendStepContinuation(completion, (s.t0_2) this.receiver, (Ref.LongRef) this.capturedArg, 4);
             case 5:
                 return new SuspendStepContinuation((j0_2) this.receiver, (x0_2) this.capturedArg, completion, 5);
             case 6:
@@ -467,7 +468,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                     s.t0_2 state = (s.t0_2) this.receiver;
                     // Only the newest request is applied. A requestId that no longer equals
                     // state.g is dropped without reporting anything.
-                    long requestId = ((k9.o_2) this.capturedArg).U;
+                    long requestId = ((Ref.LongRef) this.capturedArg).element;
                     Integer one = 1;
                     i1_2 session = state.e;
                     if (session == null) {

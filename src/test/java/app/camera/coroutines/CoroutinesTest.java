@@ -21,6 +21,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import u9.l1_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoroutinesTest {
@@ -133,8 +134,8 @@ public class CoroutinesTest {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(cc).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1, 2});
         st.a.b = new v.r_2(cc);
-        k9.o_2 id = new k9.o_2();
-        id.U = st.g = 2;
+        Ref.LongRef id = new Ref.LongRef();
+        id.element = st.g = 2;
         Runnable apply = () -> new SuspendStepContinuation(null, st, id, 4).f(k, k);
         jobs.Continuation req = new jobs.Continuation();
         st.f.add(req);
@@ -142,10 +143,10 @@ public class CoroutinesTest {
         assertEquals(asList(2, 0, 0), new ArrayList<>(((Map) st.e.requests.get(0)).values()));
         st.e.results.get(0).R(UNIT);
         assertSame(UNIT, req.getCompleted());
-        id.U = 1;
+        id.element = 1;
         apply.run();
         assertEquals(1, st.e.requests.size());
-        id.U = 2;
+        id.element = 2;
         st.e.closed = true;
         st.f.add(req = new jobs.Continuation());
         apply.run();
@@ -182,20 +183,20 @@ public class CoroutinesTest {
     public void cameraSet() {
         i2.d_2 src = new i2.d_2();
         src.j = cameras("0");
-        k9.m_2 first = new k9.m_2();
-        first.U = true;
+        Ref.BooleanRef first = new Ref.BooleanRef();
+        first.element = true;
         PipelineCoroutine proto = new PipelineCoroutine(src, first, null, 0);
         List set = asList("x");
         assertSame(UNIT, proto.f(set, k));
-        assertFalse(first.U);
+        assertFalse(first.element);
         proto.f(set, k);
         src.h.set(false);
         proto.f(asList("y"), k);
         assertSame(set, src.cameras);
-        src.h.set(first.U = true);
+        src.h.set(first.element = true);
         src.scope.cancel(null);
         assertThrows(CancellationException.class, () -> proto.f(set, k));
-        assertTrue(first.U);
+        assertTrue(first.element);
     }
 
     @Test
