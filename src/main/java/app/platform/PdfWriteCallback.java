@@ -6,6 +6,7 @@ import android.print.PageRange;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 /**
  * Last step of a conversion: reads the written PDF and hands its bytes to the waiting result.
@@ -41,7 +42,7 @@ public final void onWriteFinished(PageRange[] pages) {
         // The descriptor is closed before reading, and cleared so cleanup does not close it again.
         this.descriptor.close();
         converter.descriptor = null;
-        byte[] bytes = m6.f1_2.a(this.file);
+        byte[] bytes = FilesKt.readBytes(this.file);
         // Fewer than 5 bytes cannot even hold the %PDF- header.
         if (bytes.length < 5) {
             converter.fail("The PDF is empty");

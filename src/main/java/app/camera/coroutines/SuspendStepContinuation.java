@@ -13,7 +13,6 @@ import android.util.Log;
 
 import c0.j2_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v0_2;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
@@ -33,8 +32,6 @@ import java.util.Map;
 import java.util.Set;
 
 import m6.be;
-import m6.d1_2;
-import m6.e1_2;
 import m6.wc;
 
 import app.camera.coroutines.j0_2;
@@ -53,6 +50,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.FileSystemException;
+import kotlin.io.NoSuchFileException;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -253,7 +256,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                                 inSharedDirectory = false;
                             }
                             if (inSharedDirectory) {
-                                c7.b0_2.p(o6.k0_2.f("Shared file can not be located in '", share.f().getCanonicalPath(), "'"));
+                                c7.b0_2.p("Shared file can not be located in '" + share.f().getCanonicalPath() + "'");
                                 return null;
                             }
                             File targetDirectory = share.f();
@@ -265,36 +268,36 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             // replaces the earlier, yet both get a URI.
                             File targetFile = new File(targetDirectory, sourceFile.getName());
                             if (!sourceFile.exists()) {
-                                throw new g9.b_2(sourceFile, null, "The source file doesn't exist.");
+                                throw new NoSuchFileException(sourceFile, null, "The source file doesn't exist.");
                             }
                             if (targetFile.exists() && !targetFile.delete()) {
-                                throw new g9.b_2(sourceFile, targetFile, "Tried to overwrite the destination, but failed to delete it.");
+                                throw new FileAlreadyExistsException(sourceFile, targetFile, "Tried to overwrite the destination, but failed to delete it.");
                             }
                             // For a directory, only an empty target directory is created and its
                             // contents are not copied.
                             if (sourceFile.isDirectory()) {
                                 if (!targetFile.mkdirs()) {
-                                    throw new v0_2(sourceFile, targetFile, "Failed to create target directory.");
+                                    throw new FileSystemException(sourceFile, targetFile, "Failed to create target directory.");
                                 }
                             } else {
                                 File parentFile = targetFile.getParentFile();
                                 if (parentFile != null) {
                                     parentFile.mkdirs();
                                 }
-                                // On a copy failure, the stream and the error go to e1_2.a before
+                                // On a copy failure, the stream and the error go to closeFinally before
                                 // the error is rethrown. On success, out is closed before inp.
                                 FileInputStream inp = new FileInputStream(sourceFile);
                                 try {
                                     FileOutputStream out = new FileOutputStream(targetFile);
                                     try {
-                                        d1_2.a(inp, out);
+                                        ByteStreamsKt.copyTo(inp, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     } catch (Throwable copyError) {
-                                        e1_2.a(out, copyError);
+                                        CloseableKt.closeFinally(out, copyError);
                                         throw copyError;
                                     }
                                     out.close();
                                 } catch (Throwable error) {
-                                    e1_2.a(inp, error);
+                                    CloseableKt.closeFinally(inp, error);
                                     throw error;
                                 }
                                 inp.close();

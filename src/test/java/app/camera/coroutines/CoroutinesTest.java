@@ -98,7 +98,7 @@ public class CoroutinesTest {
         assertSame(UNIT, k2.value);
         share.e = new u9.t_2(Runnable::run);
         m.put("paths", asList("/nope/c.png"));
-        assertThrows(g9.b_2.class, () -> run(share, m, 1));
+        assertThrows(kotlin.io.NoSuchFileException.class, () -> run(share, m, 1));
         for (List paths : asList(asList(new File(share.f(), "x").getPath()), asList(5))) {
             m.put("paths", paths);
             assertThrows(IllegalArgumentException.class, () -> run(share, m, 1));
