@@ -6,11 +6,11 @@ import android.media.MediaFormat;
 import encoding.AudioEncoder;
 import recording.RecordConfig;
 import recording.RecordingSession;
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 public final class EncoderFactory {
-    public static KeyValuePair create(RecordConfig config, RecordingSession session) {
+    public static Pair create(RecordConfig config, RecordingSession session) {
         MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, config.sampleRate, config.numChannels);
-        return new KeyValuePair(new AudioEncoder(session.encoded), format);
+        return new Pair(new AudioEncoder(session.encoded), format);
     }
 }

@@ -25,9 +25,10 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-import w8.u_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One handler class serves several method channels, and kind picks the branch: 0 speech, 1 preview
@@ -248,14 +249,14 @@ public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
                     _this.restoreCapturePolicy();
                     _this.getWindow().clearFlags(8192);
                 }
-                v8.f_2 pair = new v8.f_2("capture_active", Boolean.FALSE);
-                v8.f_2 pair2 = new v8.f_2("platform_enforced", Boolean.TRUE);
+                Pair pair = new Pair("capture_active", Boolean.FALSE);
+                Pair pair2 = new Pair("platform_enforced", Boolean.TRUE);
                 // screen_protected is read back from the window flags rather than taken from the
                 // request. capture_active is always false here, as is isCaptureActive above.
-                v8.f_2 pair3 = new v8.f_2("screen_protected", Boolean.valueOf((_this.getWindow().getAttributes().flags & 8192) != 0));
+                Pair pair3 = new Pair("screen_protected", Boolean.valueOf((_this.getWindow().getAttributes().flags & 8192) != 0));
                 // Below API 29 the audio policy is reported as null.
                 Integer numValueOf = Build.VERSION.SDK_INT < 29 ? null : Integer.valueOf(((AudioManager) _this.getSystemService("audio")).getAllowedCapturePolicy());
-                result.success(u_2.d(pair, pair2, pair3, new v8.f_2("audio_capture_policy", numValueOf)));
+                result.success(MapsKt.mapOf(pair, pair2, pair3, new Pair("audio_capture_policy", numValueOf)));
                 return;
             } catch (Exception e3) {
                 // Any failure is reported without details, and window flags or policy may already

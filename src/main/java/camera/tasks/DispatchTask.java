@@ -27,7 +27,6 @@ import audio.OutputTrack;
 import callbacks.ResultConsumer;
 import capture.CaptureCallbackAdapter;
 import chunks.MediaBundle;
-import collections.MapBuilder;
 import common.EncoderFactory;
 import common.Logger;
 import concurrency.Gate;
@@ -63,9 +62,10 @@ import state.SessionEvent;
 import player.SessionState;
 import streams.AudioStreamHandler;
 import streams.StateStreamHandler;
-import tuples.KeyValuePair;
 import usecase.SurfaceInfo;
 import usecase.SurfaceListener;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One Runnable whose kind selects the action. The types of first and second depend on kind and are
@@ -210,10 +210,10 @@ public final class DispatchTask implements Runnable {
                 AudioRecorder recorder = null;
                 AudioEncoder encoder = null;
                 try {
-                    KeyValuePair pair = EncoderFactory.create(session.config, session);
+                    Pair pair = EncoderFactory.create(session.config, session);
                     // The encoder is handed to release as soon as it is created.
-                    encoder = (AudioEncoder) pair.first;
-                    MediaFormat format = (MediaFormat) pair.second;
+                    encoder = (AudioEncoder) pair.getFirst();
+                    MediaFormat format = (MediaFormat) pair.getSecond();
                     recorder = new AudioRecorder(session.config, format);
                     recorder.audioRecord.startRecording();
                     encoder.start();
@@ -379,15 +379,15 @@ public final class DispatchTask implements Runnable {
                 MethodChannel.Result result = (MethodChannel.Result) first;
                 StartResult startResult = (StartResult) second;
                 // The reply is a map with these keys; size is a nested map of width and height.
-                result.success(MapBuilder.build(
-                        new KeyValuePair("textureId", startResult.textureId),
-                        new KeyValuePair("size", MapBuilder.build(new KeyValuePair("width", startResult.width), new KeyValuePair("height", startResult.height))),
-                        new KeyValuePair("naturalDeviceOrientation", startResult.naturalDeviceOrientation),
-                        new KeyValuePair("handlesCropAndRotation", startResult.handlesCropAndRotation),
-                        new KeyValuePair("sensorOrientation", startResult.sensorOrientation),
-                        new KeyValuePair("currentTorchState", startResult.currentTorchState),
-                        new KeyValuePair("numberOfCameras", startResult.numberOfCameras),
-                        new KeyValuePair("cameraDirection", startResult.cameraDirection)
+                result.success(MapsKt.mapOf(
+                        new Pair("textureId", startResult.textureId),
+                        new Pair("size", MapsKt.mapOf(new Pair("width", startResult.width), new Pair("height", startResult.height))),
+                        new Pair("naturalDeviceOrientation", startResult.naturalDeviceOrientation),
+                        new Pair("handlesCropAndRotation", startResult.handlesCropAndRotation),
+                        new Pair("sensorOrientation", startResult.sensorOrientation),
+                        new Pair("currentTorchState", startResult.currentTorchState),
+                        new Pair("numberOfCameras", startResult.numberOfCameras),
+                        new Pair("cameraDirection", startResult.cameraDirection)
                 ));
                 break;
             }
@@ -399,9 +399,9 @@ public final class DispatchTask implements Runnable {
                 // later result finds nothing to answer.
                 MethodChannel.Result result2 = scannerController.pendingResult;
                 if (result2 != null) {
-                    result2.success(MapBuilder.build(
-                            new KeyValuePair("name", "barcode"),
-                            new KeyValuePair("data", list)
+                    result2.success(MapsKt.mapOf(
+                            new Pair("name", "barcode"),
+                            new Pair("data", list)
                     ));
                 }
                 scannerController.pendingResult = null;

@@ -56,6 +56,8 @@ import kotlin.io.ConstantsKt;
 import kotlin.io.FileAlreadyExistsException;
 import kotlin.io.FileSystemException;
 import kotlin.io.NoSuchFileException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -508,7 +510,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             }
                             CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AE_MODE;
                             Integer aeValue = wc.d(state.a.b, aeMode);
-                            v8.f_2 aePair = new v8.f_2(key, aeValue);
+                            Pair aePair = new Pair(key, aeValue);
                             CaptureRequest.Key<Integer> key2 = CaptureRequest.CONTROL_AF_MODE;
                             v.r_2 characteristics = state.a.b;
                             // falls back to mode 4, then mode 1, then 0
@@ -519,12 +521,12 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                                 afMode = wc.b(characteristics).contains(one) ? 1 : 0;
                             }
                             Integer afValue = afMode;
-                            v8.f_2 afPair = new v8.f_2(key2, afValue);
+                            Pair afPair = new Pair(key2, afValue);
                             CaptureRequest.Key<Integer> key3 = CaptureRequest.CONTROL_AWB_MODE;
                             v.r_2 characteristics2 = state.a.b;
                             int awbMode = !wc.c(characteristics2).contains(one) && !wc.c(characteristics2).contains(one) ? 0 : 1;
                             Integer awbValue = awbMode;
-                            Map settings = w8.u_2.d(new v8.f_2[] {aePair, afPair, new v8.f_2(key3, awbValue)});
+                            Map settings = MapsKt.mapOf(new Pair[] {aePair, afPair, new Pair(key3, awbValue)});
                             try {
                                 // The callbacks are taken under the lock after submission and
                                 // handed to the completion handler. Any exception from the

@@ -27,10 +27,10 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import tuples.KeyValuePair;
 
-import collections.MapBuilder;
 
 /**
  * Flutter host that wires the platform method channels, owns the text-to-speech engine and
@@ -208,9 +208,9 @@ public class MainActivity extends FlutterActivity {
             failPendingRequest(
                     "tts_language_unavailable",
                     "The requested speech language is not installed",
-                    MapBuilder.build(new KeyValuePair[] {
-                            new KeyValuePair("locale", localeTag),
-                            new KeyValuePair("status", languageStatus)}));
+                    MapsKt.mapOf(new Pair[] {
+                            new Pair("locale", localeTag),
+                            new Pair("status", languageStatus)}));
             return;
         }
         // Checked again because the engine can still refuse a language it reported as available.
@@ -219,9 +219,9 @@ public class MainActivity extends FlutterActivity {
             failPendingRequest(
                     "tts_language_unavailable",
                     "The text-to-speech engine cannot use the requested language",
-                    MapBuilder.build(new KeyValuePair[] {
-                            new KeyValuePair("locale", localeTag),
-                            new KeyValuePair("status", localeStatus)}));
+                    MapsKt.mapOf(new Pair[] {
+                            new Pair("locale", localeTag),
+                            new Pair("status", localeStatus)}));
             return;
         }
         int rateStatus = engine.setSpeechRate(rate);
@@ -229,9 +229,9 @@ public class MainActivity extends FlutterActivity {
             failPendingRequest(
                     "tts_synthesis_failed",
                     "The text-to-speech engine rejected the speech rate",
-                    MapBuilder.build(new KeyValuePair[] {
-                            new KeyValuePair("rate", rate),
-                            new KeyValuePair("status", rateStatus)}));
+                    MapsKt.mapOf(new Pair[] {
+                            new Pair("rate", rate),
+                            new Pair("status", rateStatus)}));
             return;
         }
         // For requestId 12 the id is "chinese_pronunciation_12". It is set before speak so a
