@@ -3,7 +3,7 @@ package a6;
 
 public final class d_2 {
     // the items waiting to run
-    public final w8.g U = new w8.g();
+    public final kotlin.collections.ArrayDeque U = new kotlin.collections.ArrayDeque();
     // prunes U in place
     public final j9.l_2 V;
     // new items

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import java.io.File;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class n0_2 {
     public Context a;
@@ -15,9 +17,9 @@ public final class n0_2 {
     // where the chooser is prepared
     public u9.t_2 e;
     // the FileProvider authority
-    public final v8.j_2 f = new v8.j_2(() -> a.getPackageName() + ".share.fileprovider");
+    public final Lazy f = LazyKt.lazy(() -> a.getPackageName() + ".share.fileprovider");
     // PendingIntent flags
-    public final v8.j_2 g = new v8.j_2(() -> Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+    public final Lazy g = LazyKt.lazy(() -> Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
 
     // the share directory
     public File f() {

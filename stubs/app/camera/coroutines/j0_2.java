@@ -5,23 +5,25 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import camera.tasks.b2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class j0_2 {
     // the builder over the set's configs
-    public final v8.j_2 e;
+    public final Lazy e;
     // its merged config
-    public final v8.j_2 f;
+    public final Lazy f;
     public final ArrayList<Object> items = new ArrayList<>();
 
     public j0_2(Set useCases, boolean flag) {
-        e = new v8.j_2(() -> {
+        e = LazyKt.lazy(() -> {
             b2_2 builder = new b2_2();
             for (Object useCase : useCases) {
                 builder.a(((c0.j2_2) useCase).o);
             }
             return builder;
         });
-        f = new v8.j_2(() -> ((b2_2) e.getValue()).b());
+        f = LazyKt.lazy(() -> ((b2_2) e.getValue()).b());
     }
 
     public void a(camera.tasks.y0_2 item) {

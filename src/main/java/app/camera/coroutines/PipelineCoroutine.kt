@@ -91,7 +91,7 @@ class PipelineCoroutine(
                         val cameras = capturedA as List<*>
                         Log.d(
                             "PipePresenceSrc",
-                            "Flow emitted new camera set: " + w8.j_2.q(cameras, null, null, null, null, 63)
+                            "Flow emitted new camera set: " + cameras.joinToString()
                         )
                         // While monitoring is stopped the set is dropped and firstSet.element is left as
                         // it is. The next accepted set can therefore still take the fresh-query
@@ -539,7 +539,7 @@ class PipelineCoroutine(
             }
             11 -> {
                 val queueOwner = capturedC as a6.d_2
-                val pending = queueOwner.U as w8.g
+                val pending = queueOwner.U
                 val failure: Throwable? = run processing@{
                     val scope: u9.w_2
                     val current: Ref.ObjectRef<Any?>

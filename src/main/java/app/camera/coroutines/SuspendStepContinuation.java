@@ -58,6 +58,8 @@ import kotlin.io.FileSystemException;
 import kotlin.io.NoSuchFileException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several suspend bodies chosen by caseIndex. receiver and capturedArg hold that
@@ -311,7 +313,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                             if (activity == null) {
                                 activity = context;
                             }
-                            uris.add(f1.c_2.getUriForFile(activity, (String) ((v8.j_2) share.f).getValue(), targetFile));
+                            uris.add(f1.c_2.getUriForFile(activity, (String) share.f.getValue(), targetFile));
                         }
                     }
                     Intent intent = new Intent();
@@ -334,19 +336,19 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                         if (uris.size() == 1) {
                             String mimeType = "*/*";
                             if (!(mimeTypes == null || mimeTypes.isEmpty())) {
-                                mimeType = (String) w8.j_2.l(mimeTypes);
+                                mimeType = (String) CollectionsKt.first(mimeTypes);
                             }
                             intent.setAction("android.intent.action.SEND");
                             intent.setType(mimeType);
-                            intent.putExtra("android.intent.extra.STREAM", (Parcelable) w8.j_2.l(uris));
+                            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
                         } else {
                             intent.setAction("android.intent.action.SEND_MULTIPLE");
                             String mimeType = "*/*";
                             if (!(mimeTypes == null || mimeTypes.isEmpty())) {
                                 if (mimeTypes.size() == 1) {
-                                    mimeType = (String) w8.j_2.l(mimeTypes);
+                                    mimeType = (String) CollectionsKt.first(mimeTypes);
                                 } else {
-                                    String commonType = (String) w8.j_2.l(mimeTypes);
+                                    String commonType = (String) CollectionsKt.first(mimeTypes);
                                     int lastIndex = mimeTypes.size() - 1;
                                     if (1 <= lastIndex) {
                                         int index = 1;
@@ -388,7 +390,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                     // SharePlusPendingIntent. The flags from share.g are OR-ed with
                     // PendingIntent.FLAG_UPDATE_CURRENT (0x8000000), so request code 0 reuses one
                     // PendingIntent with fresh extras.
-                    Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) ((v8.j_2) share.g).getValue()).intValue() | 0x8000000).getIntentSender());
+                    Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) share.g.getValue()).intValue() | 0x8000000).getIntentSender());
                     if (uris != null) {
                         Context activity3 = (Activity) share.b;
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every URI is granted mode 3
@@ -534,7 +536,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                                 u9.d0_2 deferred = session.a(settings, h1_2.DEFAULT, g1_2.b);
                                 List captureCallbacks;
                                 synchronized (state.d) {
-                                    captureCallbacks = w8.j_2.z(state.f);
+                                    captureCallbacks = CollectionsKt.toList(state.f);
                                 }
                                 ((l1_2) deferred).N(new CallbackAdapter(5, captureCallbacks, state));
                             } catch (Exception e3) {
@@ -587,7 +589,7 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
             be.b(result);
             Object first = this.receiver;
             a6.d_2 element = (a6.d_2) this.capturedArg;
-            w8.g source = (w8.g) element.U;
+            ArrayDeque source = element.U;
             source.addLast(first);
             w9.h_2 channel = (w9.h_2) element.Z;
             // drains every queued item until the channel reports no more

@@ -311,7 +311,7 @@ public class CoroutinesTest {
             parked[0] = (z8.c_2) c;
             return item.equals("slow") ? SUSPENDED : UNIT;
         };
-        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((w8.g) items).remove("drop"), run);
+        a6.d_2 q = new a6.d_2(new w9.h_2(-2), items -> ((kotlin.collections.ArrayDeque) items).remove("drop"), run);
         l1_2 scope = new l1_2(null);
         assertSame(SUSPENDED, new PipelineCoroutine(q, null, 11).f(scope, k));
         q.Z.l("slow");
@@ -329,7 +329,7 @@ public class CoroutinesTest {
         scope.cancel(null);
         q2.Z.l("x");
         assertTrue(k2.done && k2.value == null);
-        assertEquals("x", q2.U.getFirst());
+        assertEquals("x", q2.U.first());
     }
 
     @Test
