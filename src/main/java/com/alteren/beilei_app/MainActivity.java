@@ -158,8 +158,6 @@ public class MainActivity extends FlutterActivity {
         super.cleanUpFlutterEngine(engine);
     }
 
-    public static final int UNSET_FLAGS = 0;
-
     /**
      * Any pending request is answered false. With flush, the engine is stopped only if an
      * utterance was started or the engine reports speaking.
