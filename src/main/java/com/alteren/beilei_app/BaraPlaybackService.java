@@ -54,14 +54,13 @@ public final class BaraPlaybackService extends Service {
         super.onCreate();
         // On API 26 and later the channel must exist before the notification built in
         // onStartCommand is shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             ChannelHelper.ensureChannelSupport();
             notificationManager.createNotificationChannel(ChannelHelper.notificationChannel());
         }
         MediaSession mediaSession = new MediaSession(this, "BaRa");
-        // Handles media buttons and transport controls
-        mediaSession.setFlags(3);
+        mediaSession.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.setCallback(new MediaSessionCallback(this));
         mediaSession.setActive(true);
         this.mediaSession = mediaSession;
@@ -93,56 +92,55 @@ public final class BaraPlaybackService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // 2 is START_NOT_STICKY
         if (Strings.areEqual(intent == null ? null : intent.getAction(), "com.alteren.beilei_app.BARA_PAUSE")) {
             pausePlayback();
-            return 2;
+            return START_NOT_STICKY;
         }
-        String stringExtra = intent == null ? null : intent.getStringExtra("owner");
+        String owner = intent == null ? null : intent.getStringExtra("owner");
         // Missing, empty or stale owners are ignored; the service stops itself only when no owner
         // is current at all.
-        if (stringExtra == null || TextUtils.isEmpty(stringExtra) || !stringExtra.equals(currentOwner)) {
+        if (owner == null || TextUtils.isEmpty(owner) || !owner.equals(currentOwner)) {
             if (currentOwner == null) {
                 stopSelf();
             }
-            return 2;
+            return START_NOT_STICKY;
         }
-        this.activeOwner = stringExtra;
-        String stringExtra2 = intent.getStringExtra("title");
-        if (stringExtra2 == null) {
+        this.activeOwner = owner;
+        String title = intent.getStringExtra("title");
+        if (title == null) {
             // Fallback title when the caller sends none.
-            stringExtra2 = "BaRa 有声书";
+            title = "BaRa 有声书";
         }
         MediaSession mediaSession = this.mediaSession;
         if (mediaSession == null) {
             Strings.throwUninitialized("session");
             throw null;
         }
-        mediaSession.setMetadata(new MediaMetadata.Builder().putString("android.media.metadata.TITLE", stringExtra2).build());
+        mediaSession.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title).build());
         MediaSession mediaSession2 = this.mediaSession;
         if (mediaSession2 == null) {
             Strings.throwUninitialized("session");
             throw null;
         }
-        // State 3 is PLAYING at unknown position -1 and normal speed; actions 3 is ACTION_STOP (1)
-        // | ACTION_PAUSE (2).
-        mediaSession2.setPlaybackState(new PlaybackState.Builder().setState(3, -1L, 1.0f).setActions(3L).build());
-        Intent intent2 = new Intent(this, (Class<?>) MainActivity.class);
-        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 201326592);
-        Intent intentAction = new Intent(this, (Class<?>) BaraPlaybackService.class).setAction("com.alteren.beilei_app.BARA_PAUSE");
+        // Playing at an unknown position and normal speed; it can be stopped or paused.
+        mediaSession2.setPlaybackState(new PlaybackState.Builder()
+                .setState(PlaybackState.STATE_PLAYING, PlaybackState.PLAYBACK_POSITION_UNKNOWN, 1.0f)
+                .setActions(PlaybackState.ACTION_STOP | PlaybackState.ACTION_PAUSE).build());
+        Intent launchIntent = new Intent(this, MainActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent pauseIntent = new Intent(this, BaraPlaybackService.class).setAction("com.alteren.beilei_app.BARA_PAUSE");
         // Same request code 0 as the activity intent, but one is an activity and the other a
         // service PendingIntent, so they do not replace each other.
-        PendingIntent service = PendingIntent.getService(this, 0, intentAction, 201326592);
+        PendingIntent pausePendingIntent = PendingIntent.getService(this, 0, pauseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = ChannelHelper.newNotificationBuilder(this);
         } else {
             builder = new Notification.Builder(this);
         }
-        Notification.Builder builderSetOnlyAlertOnce = builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(stringExtra2).setContentText("BaRa 正在播放").setContentIntent(activity).setOngoing(true).setOnlyAlertOnce(true);
-        Notification.Action actionBuild = new Notification.Action.Builder(android.R.drawable.ic_media_pause, "暂停", service).build();
-        Notification.Builder builderAddAction = builderSetOnlyAlertOnce.addAction(actionBuild);
+        Notification.Builder contentBuilder = builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(title).setContentText("BaRa 正在播放").setContentIntent(contentIntent).setOngoing(true).setOnlyAlertOnce(true);
+        Notification.Action pauseAction = new Notification.Action.Builder(android.R.drawable.ic_media_pause, "暂停", pausePendingIntent).build();
+        Notification.Builder actionBuilder = contentBuilder.addAction(pauseAction);
         Notification.MediaStyle mediaStyle = new Notification.MediaStyle();
         MediaSession mediaSession3 = this.mediaSession;
         if (mediaSession3 == null) {
@@ -153,17 +151,17 @@ public final class BaraPlaybackService extends Service {
         // Index 0 is the only action, the pause button, so it stays visible in the collapsed media
         // notification.
         mediaStyle.setShowActionsInCompactView(0);
-        Notification notificationBuild = builderAddAction.setStyle(mediaStyle).build();
+        Notification notification = actionBuilder.setStyle(mediaStyle).build();
         // On API 29 and later the notification is handed to AudioPolicy.applyCapturePolicy and the
         // direct startForeground call below is skipped.
-        if (Build.VERSION.SDK_INT >= 29) {
-            AudioPolicy.applyCapturePolicy(this, notificationBuild);
-            return 2;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            AudioPolicy.applyCapturePolicy(this, notification);
+            return START_NOT_STICKY;
         }
         // startForeground requires a non-zero notification id; 7217 is reused, so each start
         // replaces the previous notification.
-        startForeground(7217, notificationBuild);
-        return 2;
+        startForeground(7217, notification);
+        return START_NOT_STICKY;
     }
 
     @Override // android.app.Service
