@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Starter starter = (Starter) this.second;
                 // The audio manager is stored before starter.start() is called.
-                GeneratedAndroidAudioManager.audioManager = (AudioManager) ((Context) this.first).getSystemService("audio");
+                GeneratedAndroidAudioManager.audioManager = (AudioManager) ((Context) this.first).getSystemService(Context.AUDIO_SERVICE);
                 starter.start();
                 return;
             case 1:
@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
                 NetworkCallback networkCallback = (NetworkCallback) this.second;
                 Context context2 = (Context) this.first;
                 NetworkStateTracker networkStateTracker2 = (NetworkStateTracker) networkCallback.tracker;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network's type and subtype to a network state code.
                 if (connectivityManager == null) {
                     state = 0;
@@ -359,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                                         state = 2;
                                         break;
                                     case 20:
-                                        if (Build.VERSION.SDK_INT >= 29) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             state = 9;
                                             break;
                                         }
@@ -378,10 +378,10 @@ public final class TaskRunnable implements Runnable {
                 // On API 31 and above, state 5 is not reported here directly. A telephony callback
                 // is registered and then unregistered, and 5 is reported as is only if that
                 // throws.
-                if (Build.VERSION.SDK_INT >= 31 && state == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && state == 5) {
                     try {
                         TelephoneCallback telephoneCallback = new TelephoneCallback(networkStateTracker2);
-                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
                         telephonyManager.registerTelephonyCallback(networkStateTracker2.executor, telephoneCallback);
                         telephonyManager.unregisterTelephonyCallback(telephoneCallback);

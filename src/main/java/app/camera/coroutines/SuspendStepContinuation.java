@@ -382,15 +382,14 @@ public final class SuspendStepContinuation extends b9.h_2 implements j9.p_2 {
                         if (title != null && !StringsKt.isBlank(title)) {
                             intent.putExtra("android.intent.extra.TITLE", title);
                         }
-                        // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, and it is set only when
-                        // files are shared.
-                        intent.addFlags(1);
+                        // The read grant is set only when files are shared.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     // The chooser reports the selection through a broadcast to
                     // SharePlusPendingIntent. The flags from share.g are OR-ed with
-                    // PendingIntent.FLAG_UPDATE_CURRENT (0x8000000), so request code 0 reuses one
+                    // PendingIntent.FLAG_UPDATE_CURRENT, so request code 0 reuses one
                     // PendingIntent with fresh extras.
-                    Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) share.g.getValue()).intValue() | 0x8000000).getIntentSender());
+                    Intent createChooser = Intent.createChooser(intent, title, PendingIntent.getBroadcast(context, 0, new Intent(context, SharePlusPendingIntent.class), ((Number) share.g.getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                     if (uris != null) {
                         Context activity3 = (Activity) share.b;
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every URI is granted mode 3
