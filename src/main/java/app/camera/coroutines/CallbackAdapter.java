@@ -37,47 +37,47 @@ public final class CallbackAdapter implements functions.Callback {
     public final Object apply(Object input) {
         switch (this.kind) {
             case 0: {
-                jobs.Continuation that = (jobs.Continuation) this.owner;
-                jobs.Continuation futureContinuation0 = (jobs.Continuation) this.target;
+                jobs.Continuation job = (jobs.Continuation) this.owner;
+                jobs.Continuation deferred = (jobs.Continuation) this.target;
                 Throwable throwable = (Throwable) input;
 
                 // Both captured values must be non-null; otherwise NullPointerException is thrown
                 // before any completion.
-                Objects.requireNonNull(that);
-                Objects.requireNonNull(futureContinuation0);
+                Objects.requireNonNull(job);
+                Objects.requireNonNull(deferred);
 
                 // Cancellation cancels the continuation, any other throwable fails it, and null
                 // passes on the job's completed value.
                 if (throwable != null) {
-                    if ((!(throwable instanceof CancellationException))) {
-                        futureContinuation0.completeExceptionally((Throwable) throwable);
+                    if (!(throwable instanceof CancellationException)) {
+                        deferred.completeExceptionally(throwable);
                     } else {
-                        futureContinuation0.cancel((CancellationException) throwable);
+                        deferred.cancel((CancellationException) throwable);
                     }
                 } else {
-                    futureContinuation0.complete((Object) that.getCompleted());
+                    deferred.complete(job.getCompleted());
                 }
 
                 break;
             }
             case 1: {
-                    futures.Completer that = (futures.Completer) this.owner;
-                    jobs.Continuation futureContinuation0 = (jobs.Continuation) this.target;
-                    Throwable cause = (Throwable) input;
+                futures.Completer completer = (futures.Completer) this.owner;
+                jobs.Continuation job = (jobs.Continuation) this.target;
+                Throwable cause = (Throwable) input;
 
-                    // Same mapping as kind 0, applied to a Completer instead of a continuation.
-                    if (cause != null) {
-                      if ((!(cause instanceof CancellationException))) {
-                        that.setException((Throwable) cause);
-                      } else {
-                        that.setCancelled();
-                      }
+                // Same mapping as kind 0, applied to a Completer instead of a continuation.
+                if (cause != null) {
+                    if (!(cause instanceof CancellationException)) {
+                        completer.setException(cause);
                     } else {
-                      that.set((Object) futureContinuation0.getCompleted());
+                        completer.setCancelled();
                     }
-
-                    break;
+                } else {
+                    completer.set(job.getCompleted());
                 }
+
+                break;
+            }
             case 2: {
                 requests.RequestHolder tracker = (requests.RequestHolder) this.owner;
                 requests.RequestCallback requestItem = (requests.RequestCallback) this.target;
@@ -87,101 +87,94 @@ public final class CallbackAdapter implements functions.Callback {
                 break;
             }
             case 3: {
-                HashMap useCaseConfigFactories0 = (HashMap) this.owner;
-                CameraConfig recommendedFeatures1 = (CameraConfig) this.target;
+                HashMap bindings = (HashMap) this.owner;
+                CameraConfig cameraConfig = (CameraConfig) this.target;
                 UseCase useCase = (UseCase) input;
 
                 // A null use case throws here, before the map lookup.
                 Objects.requireNonNull(useCase);
 
-                tagging.BindingPair secureVideoConfigMaybeNull0 = (tagging.BindingPair) useCaseConfigFactories0.get(useCase);
-                ResolvedConfig mergedConfig0 = null;
+                tagging.BindingPair binding = (tagging.BindingPair) bindings.get(useCase);
+                ResolvedConfig mergedConfig = null;
 
                 // A use case with no entry in the map is reported through Unreachable.fail instead
                 // of being merged.
-                if (secureVideoConfigMaybeNull0 != null) {
-                  mergedConfig0 = (ResolvedConfig) useCase.mergeConfigs(recommendedFeatures1, secureVideoConfigMaybeNull0.first, secureVideoConfigMaybeNull0.second);
-                  Objects.requireNonNull(mergedConfig0);
+                if (binding != null) {
+                    mergedConfig = (ResolvedConfig) useCase.mergeConfigs(cameraConfig, binding.first, binding.second);
+                    Objects.requireNonNull(mergedConfig);
                 } else {
-                  checks.Unreachable.fail(
-                      "Required value was null."
+                    checks.Unreachable.fail(
+                        "Required value was null."
                     );
                 }
-                return mergedConfig0;
+                return mergedConfig;
             }
             case 4: {
-                share.ShareRequest controller0 = (share.ShareRequest) this.owner;
-                MethodChannel.Result result1 = (MethodChannel.Result) this.target;
-                Object value0 = ((v8.h_2) input).value;
+                share.ShareRequest shareRequest = (share.ShareRequest) this.owner;
+                MethodChannel.Result result = (MethodChannel.Result) this.target;
 
-                Throwable exception0 = v8.h_2.a(value0);
+                Throwable exception = v8.h_2.a(((v8.h_2) input).value);
 
-                // On success the Unit value is ignored and result1 is not answered here.
-                if (exception0 == null) {
-                  Unit value1 = (Unit) value0;
-                } else {
-                  share.ShareState state0 = controller0.state;
-                  // The share state is marked finished and its pending result dropped before the
-                  // error reaches Flutter.
-                  state0.finished.set(true);
-                  state0.pendingResult = null;
-                  result1.error("Share failed", (String) exception0.getMessage(), (Object) exception0);
+                // On success the Unit value is ignored and result is not answered here.
+                if (exception != null) {
+                    share.ShareState state = shareRequest.state;
+                    // The share state is marked finished and its pending result dropped before the
+                    // error reaches Flutter.
+                    state.finished.set(true);
+                    state.pendingResult = null;
+                    result.error("Share failed", exception.getMessage(), exception);
                 }
-                  break;
-                }
+                break;
+            }
             case 5: {
-                List jobs0 = (List) this.owner;
-                scheduling.Registry dispatchers1 = (scheduling.Registry) this.target;
-                Throwable callback0 = (Throwable) input;
+                List pendingJobs = (List) this.owner;
+                scheduling.Registry registry = (scheduling.Registry) this.target;
+                Throwable cause = (Throwable) input;
 
                 // Every job gets the same outcome: the throwable if present, otherwise Unit.
-                if (callback0 != null) {
-                  Iterator jobIterator0 = jobs0.iterator();
+                if (cause != null) {
+                    Iterator jobIterator = pendingJobs.iterator();
 
-                  while (jobIterator0.hasNext()) {
-                    jobs.Continuation job = (jobs.Continuation) jobIterator0.next();
-                    job.completeExceptionally((Throwable) callback0);
-                  }
+                    while (jobIterator.hasNext()) {
+                        jobs.Continuation job = (jobs.Continuation) jobIterator.next();
+                        job.completeExceptionally(cause);
+                    }
                 } else {
-                    Iterator jobIterator0 = jobs0.iterator();
+                    Iterator jobIterator = pendingJobs.iterator();
 
-                    while (jobIterator0.hasNext()) {
-                      jobs.Continuation job = (jobs.Continuation) jobIterator0.next();
-                      job.complete(Unit.INSTANCE);
+                    while (jobIterator.hasNext()) {
+                        jobs.Continuation job = (jobs.Continuation) jobIterator.next();
+                        job.complete(Unit.INSTANCE);
                     }
                 }
 
                 // Jobs are completed outside the lock and removed from pending only afterwards.
-                Object lock5 = dispatchers1.lock;
-                synchronized (lock5) {
-                  dispatchers1.pending.removeAll(jobs0);
+                synchronized (registry.lock) {
+                    registry.pending.removeAll(pendingJobs);
                 }
 
-                  break;
-                }
+                break;
+            }
             case 6: {
-                ListenerRegistry entry0 = (ListenerRegistry) this.owner;
-                Continuation controller1 = (Continuation) this.target;
-                Throwable callback1 = (Throwable) input;
+                ListenerRegistry registry = (ListenerRegistry) this.owner;
+                Continuation job = (Continuation) this.target;
 
                 // The deferred value is removed on both success and failure; the throwable is
                 // ignored.
-                Object lock6 = entry0.lock;
-                synchronized (lock6) {
-                  entry0.activeJobs.remove(controller1);
+                synchronized (registry.lock) {
+                    registry.activeJobs.remove(job);
                 }
 
                 break;
             }
             default: {
-                handlers.ViewHolder alertDialog0 = (handlers.ViewHolder) this.owner;
-                runnables.RemovableTask closeAlertDialog1 = (runnables.RemovableTask) this.target;
-                Throwable callback2 = (Throwable) input;
+                handlers.ViewHolder dialogHolder = (handlers.ViewHolder) this.owner;
+                runnables.RemovableTask closeDialog = (runnables.RemovableTask) this.target;
 
                 // Cancels the pending close action; the throwable is ignored.
-                alertDialog0.handler.removeCallbacks(closeAlertDialog1);
-                  return Unit.INSTANCE;
-                }
+                dialogHolder.handler.removeCallbacks(closeDialog);
+                return Unit.INSTANCE;
+            }
         }
         // Every kind except 3 and the default branch returns Unit from here.
         return Unit.INSTANCE;
